@@ -40,6 +40,7 @@ import com.jx.jzscanner.Fragment.FragmentPersion;
 import com.jx.jzscanner.Login.BeanUserInfo;
 import com.jx.jzscanner.Productservice.ProServiceInfo;
 import com.jx.jzscanner.Productservice.UtilSetParam;
+import com.jx.jzscanner.TTAD.TTAdManagerHolder;
 import com.jx.jzscanner.Utils.UtilsSystem;
 import com.jx.jzscanner.Utils.UtilsToast;
 import com.tencent.bugly.beta.Beta;
@@ -343,9 +344,8 @@ public class ActivityMain extends AppCompatActivity{
      * 初始化sdk的配置
      */
     private void initTTSDKConfig() {
-        TTAdManager ttAdManager = TTAdManagerHolder.get();
         //创建一个广告组件
-        mTTAdNative = ttAdManager.createAdNative(getApplicationContext());
+        mTTAdNative = TTAdManagerHolder.getInstance().get(this);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.jx.jzscanner.Login.AsyncTaskLogin;
 import com.jx.jzscanner.Login.BeanUserInfo;
 import com.jx.jzscanner.Productservice.ProServiceInfo;
+import com.jx.jzscanner.TTAD.TTAdManagerHolder;
 import com.jx.jzscanner.Utils.UtilsNetWork;
 import com.jx.jzscanner.Utils.UtilsSystem;
 import com.jx.jzscanner.Utils.UtilsToast;
@@ -102,7 +103,7 @@ public class ActivityWelcome extends AppCompatActivity {
             if (BeanUserInfo.getInstance().getPermissions().equals("1")){
                 endStep();
             } else {
-                mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
+                mTTAdNative = TTAdManagerHolder.getInstance().get(this);
                 loadSplashAd();
             }
         } else {

@@ -5,6 +5,7 @@ package com.jx.jzscanner;
  */
 public final class BuildConfig {
   public static final boolean DEBUG = false;
+  public static final boolean isDebug = DEBUG;
   public static final String APPLICATION_ID = "com.jx.jzscanner";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "JZScanner_102";

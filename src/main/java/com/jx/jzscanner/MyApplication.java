@@ -1,9 +1,13 @@
 package com.jx.jzscanner;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.os.IBinder;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.Gravity;
@@ -17,7 +21,9 @@ import com.jx.jzscanner.Bean.PDFSetBean;
 import com.jx.jzscanner.Bean.ScanSetBean;
 import com.jx.jzscanner.Bean.display.DisplaySpinner;
 import com.jx.jzscanner.Database.DemoDatabase;
+import com.jx.jzscanner.PdfChange.ServiceChangePDF;
 import com.jx.jzscanner.Productservice.UtilSetParam;
+import com.jx.jzscanner.TTAD.TTAdManagerHolder;
 import com.jx.jzscanner.Utils.UtilsToast;
 import com.jx.jzscanner.wxapi.WxLogin;
 import com.jx.smartcrop.SmartCropper;
@@ -57,6 +63,69 @@ public class MyApplication extends Application {
 
 
     public List<DisplaySpinner> pixelDates = new ArrayList<>();
+
+    public boolean isStartFirst = false;//本进程是否已走过启动(ActivityFirstStart)
+    public volatile boolean isChangingImage = false;//PDF转图片服务是否正在转换
+    public boolean isClickSth = false;//转换结果框的按钮是否点过
+
+    private ServiceChangePDF.StopBinder stopBinder;//终止PDF转图片的IBinder
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            stopBinder = (ServiceChangePDF.StopBinder) service;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            stopBinder = null;
+        }
+    };
+
+    public ServiceChangePDF.StopBinder getStopBinder() {
+        return stopBinder;
+    }
+
+    public void setStopBinder() {
+        stopBinder = null;
+    }
+
+    public ServiceConnection getServiceConnection() {
+        return serviceConnection;
+    }
+
+    /**
+     * Each start binds the service first, so stopChange can reach the running job; the service
+     * unbinds through getServiceConnection when the job ends.
+     */
+    private void bindChangeService() {
+        bindService(new Intent(this, ServiceChangePDF.class), serviceConnection, BIND_AUTO_CREATE);
+    }
+
+    public void startChangeAll(String fileName, String filePath, String filePassword) {
+        bindChangeService();
+        ServiceChangePDF.startChangeAll(this, fileName, filePath, filePassword);
+    }
+
+    public void startChangeRange(String fileName, String filePath, String filePassword, int pageStart, int pageEnd) {
+        bindChangeService();
+        ServiceChangePDF.startChangeRange(this, fileName, filePath, filePassword, pageStart, pageEnd);
+    }
+
+    public void long_startChangeAll(String fileName, String filePath, String filePassword) {
+        bindChangeService();
+        ServiceChangePDF.long_startChangeAll(this, fileName, filePath, filePassword);
+    }
+
+    public void long_startChangeRange(String fileName, String filePath, String filePassword, int pageStart, int pageEnd) {
+        bindChangeService();
+        ServiceChangePDF.long_startChangeRange(this, fileName, filePath, filePassword, pageStart, pageEnd);
+    }
+
+    public void stopChange() {
+        if (stopBinder != null) {
+            stopBinder.stopMaking();
+        }
+    }
 
 
     public void setLoginCallBack(VIPCheckBack vipCheckBack) {
@@ -121,7 +190,7 @@ public class MyApplication extends Application {
     }
 
     public void initAd() {
-        TTAdManagerHolder.init(getApplicationContext());
+        TTAdManagerHolder.getInstance().init(getApplicationContext());
 
     }
 

@@ -69,6 +69,7 @@ public class AdapterAllFolder extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Only clearSelectState sets this. It stays null until a row is picked in image-setting mode.
      */
     private String selectToMoveFile; // 选中要写入的文件
+    private boolean isCopy = false; // 复制图片时可选多个目标文件，选中的名字在selectName中
     /**
      * Highlighted inside file names in ListViewHolder rows outside edit mode. It must be non-null
      * and appear in every name bound there.
@@ -86,6 +87,14 @@ public class AdapterAllFolder extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public String getSelectToMoveFile() {
         return selectToMoveFile;
+    }
+
+    public List<String> getSelectToCopyFile() {
+        return selectName;
+    }
+
+    public void setCopy(boolean copy) {
+        isCopy = copy;
     }
 
     public void setImageSetting(boolean imageSetting) {
@@ -341,7 +350,19 @@ public class AdapterAllFolder extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onClick(View v) {
                         // Reads the position at click time rather than using the position captured
                         // at bind time.
-                        clearSelectState(holder.getAdapterPosition());
+                        if (isCopy) {
+                            DisplayFile target = displayFileList.get(holder.getAdapterPosition());
+                            if (target.isSelect()) {
+                                selectName.remove(target.getFileName());
+                                target.setSelect(false);
+                            } else {
+                                selectName.add(target.getFileName());
+                                target.setSelect(true);
+                            }
+                            notifyItemChanged(holder.getAdapterPosition());
+                        } else {
+                            clearSelectState(holder.getAdapterPosition());
+                        }
                         itemClickListener.notifySelectSize();
                     }
                 });

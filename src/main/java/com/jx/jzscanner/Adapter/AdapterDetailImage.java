@@ -358,6 +358,24 @@ public class AdapterDetailImage extends RecyclerView.Adapter<RecyclerView.ViewHo
         return dataList;
     }
 
+    //全选
+    public void SelectAll() {
+        for (ImageBean imageBean : list) {
+            imageBean.setSelect(true);
+        }
+        selectCount = list.size();
+        notifyDataSetChanged();
+    }
+
+    //取消全选
+    public void CancelSelectAll() {
+        for (ImageBean imageBean : list) {
+            imageBean.setSelect(false);
+        }
+        selectCount = 0;
+        notifyDataSetChanged();
+    }
+
     public int getFirstSelectPosition() {
         // Only state 1 mirrors the index, and the field itself is overwritten. Example: with 10
         // items, 2 becomes 7, and a second call turns it back into 2.

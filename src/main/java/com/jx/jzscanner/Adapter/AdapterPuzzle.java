@@ -39,6 +39,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
      */
     private String state =OneTwoView;
     private List<Bitmap> imageBeanList;
+    // Sticker edges per page: page position -> sticker position -> {left, right} / {top, bottom}.
+    public HashMap<Integer, HashMap<Integer, List<Integer>>> pointx = new HashMap<>(), pointy = new HashMap<>();
     private int itemMargins = 0;
     private int itemHeight = 0;
     private int itemWeight = 0;
@@ -157,6 +159,10 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
      */
     public void setImageBeanList(List<Bitmap> bitmapList) {
         this.imageBeanList = bitmapList;
+    }
+
+    public List<Bitmap> getImageBeanList() {
+        return imageBeanList;
     }
 
     /**
@@ -973,7 +979,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
         ImageView close8;
         ImageView imageView9;
         ImageView close9;
-        ImageView puzzle_water_view;
+        public ImageView puzzle_water_view;
 
         public PuzzleView(View itemView) {
             super(itemView);

@@ -86,4 +86,7 @@ public interface ImageDao {
     //单独更新文件（左右转）
     @Query("UPDATE image_table SET title = :title WHERE name = :name")
     void updateFile(String name, String title);
+    //返回指定文件下的图片数量
+    @Query("SELECT count(id) FROM image_table WHERE title = :title")
+    int getSize(String title);
 }

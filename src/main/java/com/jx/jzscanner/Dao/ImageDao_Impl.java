@@ -1412,6 +1412,32 @@ public final class ImageDao_Impl implements ImageDao {
     }
   }
 
+  @Override
+  public int getSize(final String fileName) {
+    final String _sql = "select count(id) from image_table where file_name = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (fileName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, fileName);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     // Empty because every field of ImageBean maps directly to a SQLite text, blob or integer
     // column, so no type converters are needed.

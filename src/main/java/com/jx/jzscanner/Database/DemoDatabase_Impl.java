@@ -15,12 +15,16 @@ import com.jx.jzscanner.Dao.FolderSortDao;
 import com.jx.jzscanner.Dao.FolderSortDao_Impl;
 import com.jx.jzscanner.Dao.ImageDao;
 import com.jx.jzscanner.Dao.ImageDao_Impl;
+import com.jx.jzscanner.Dao.LocalPDFFileDao;
+import com.jx.jzscanner.Dao.LocalPDFFileDao_Impl;
 import com.jx.jzscanner.Dao.PDFSetDao;
 import com.jx.jzscanner.Dao.PDFSetDao_Impl;
 import com.jx.jzscanner.Dao.ScanSetDao;
 import com.jx.jzscanner.Dao.ScanSetDao_Impl;
 import com.jx.jzscanner.Dao.SearchHistoryDao;
 import com.jx.jzscanner.Dao.SearchHistoryDao_Impl;
+import com.jx.jzscanner.Dao.UserDataDao;
+import com.jx.jzscanner.Dao.UserDataDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,9 +48,13 @@ public final class DemoDatabase_Impl extends DemoDatabase {
 
   private volatile SearchHistoryDao _searchHistoryDao;
 
+  private volatile LocalPDFFileDao _localPDFFileDao;
+
+  private volatile UserDataDao _userDataDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Fresh installs get images_sort here, while upgraded files get it from MIGRATION_1_2. Any
@@ -62,10 +70,12 @@ public final class DemoDatabase_Impl extends DemoDatabase {
         // decides the outcome. NULL values do not collide in a SQLite unique index, so several
         // NULL rows can coexist.
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_history_table_history` ON `search_history_table` (`history`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `local_pdf_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pdf_file_name` TEXT, `pdf_file_path` TEXT, `pdf_last_dir` TEXT, `pdf_is_encrypt` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_code` TEXT, `open_times` INTEGER NOT NULL, `is_evaluation` INTEGER NOT NULL, `evaluation_time` INTEGER)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to RoomOpenHelper below. Room compares the
         // stored value on open and refuses to open the database if neither accepted hash matches.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8ac987bc3aa59671ae9f378fef23047e')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7883d0a1602b3e36c39fd97a298adb29')");
       }
 
       @Override
@@ -76,6 +86,8 @@ public final class DemoDatabase_Impl extends DemoDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `pdf_set_table`");
         _db.execSQL("DROP TABLE IF EXISTS `scan_set_table`");
         _db.execSQL("DROP TABLE IF EXISTS `search_history_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `local_pdf_table`");
+        _db.execSQL("DROP TABLE IF EXISTS `user_table`");
         // Callbacks learn about the wipe only after every table is dropped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -243,9 +255,39 @@ public final class DemoDatabase_Impl extends DemoDatabase {
                   + " Expected:\n" + _infoSearchHistoryTable + "\n"
                   + " Found:\n" + _existingSearchHistoryTable);
         }
+        final HashMap<String, TableInfo.Column> _columnsLocalPdfTable = new HashMap<String, TableInfo.Column>(5);
+        _columnsLocalPdfTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalPdfTable.put("pdf_file_name", new TableInfo.Column("pdf_file_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalPdfTable.put("pdf_file_path", new TableInfo.Column("pdf_file_path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalPdfTable.put("pdf_last_dir", new TableInfo.Column("pdf_last_dir", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocalPdfTable.put("pdf_is_encrypt", new TableInfo.Column("pdf_is_encrypt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalPdfTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLocalPdfTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLocalPdfTable = new TableInfo("local_pdf_table", _columnsLocalPdfTable, _foreignKeysLocalPdfTable, _indicesLocalPdfTable);
+        final TableInfo _existingLocalPdfTable = TableInfo.read(_db, "local_pdf_table");
+        if (! _infoLocalPdfTable.equals(_existingLocalPdfTable)) {
+          return new RoomOpenHelper.ValidationResult(false, "local_pdf_table(com.jx.jzscanner.Bean.LocalPDFBean).\n"
+                  + " Expected:\n" + _infoLocalPdfTable + "\n"
+                  + " Found:\n" + _existingLocalPdfTable);
+        }
+        final HashMap<String, TableInfo.Column> _columnsUserTable = new HashMap<String, TableInfo.Column>(5);
+        _columnsUserTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTable.put("user_code", new TableInfo.Column("user_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTable.put("open_times", new TableInfo.Column("open_times", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTable.put("is_evaluation", new TableInfo.Column("is_evaluation", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserTable.put("evaluation_time", new TableInfo.Column("evaluation_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserTable = new TableInfo("user_table", _columnsUserTable, _foreignKeysUserTable, _indicesUserTable);
+        final TableInfo _existingUserTable = TableInfo.read(_db, "user_table");
+        if (! _infoUserTable.equals(_existingUserTable)) {
+          return new RoomOpenHelper.ValidationResult(false, "user_table(com.jx.jzscanner.Bean.UserBean).\n"
+                  + " Expected:\n" + _infoUserTable + "\n"
+                  + " Found:\n" + _existingUserTable);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "8ac987bc3aa59671ae9f378fef23047e", "6cdc8929f78c552111b6bf17eee8eeb4");
+    }, "7883d0a1602b3e36c39fd97a298adb29", "693079a4f71b9629b953b8516ffde739");
     // The file name comes from the builder ("demo_database"), so every instance opens the same
     // file.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
@@ -256,10 +298,10 @@ public final class DemoDatabase_Impl extends DemoDatabase {
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because there are no FTS shadow tables and no views. The tracker watches
-    // exactly the six entity tables.
+    // exactly the eight entity tables.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "file_table","image_table","folder_sort_table","pdf_set_table","scan_set_table","search_history_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "file_table","image_table","folder_sort_table","pdf_set_table","scan_set_table","search_history_table","local_pdf_table","user_table");
   }
 
   @Override
@@ -269,7 +311,7 @@ public final class DemoDatabase_Impl extends DemoDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All six DELETEs commit together or not at all. AUTOINCREMENT counters are kept, so new ids
+      // All eight DELETEs commit together or not at all. AUTOINCREMENT counters are kept, so new ids
       // continue past the old ones.
       super.beginTransaction();
       _db.execSQL("DELETE FROM `file_table`");
@@ -278,6 +320,8 @@ public final class DemoDatabase_Impl extends DemoDatabase {
       _db.execSQL("DELETE FROM `pdf_set_table`");
       _db.execSQL("DELETE FROM `scan_set_table`");
       _db.execSQL("DELETE FROM `search_history_table`");
+      _db.execSQL("DELETE FROM `local_pdf_table`");
+      _db.execSQL("DELETE FROM `user_table`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -303,6 +347,8 @@ public final class DemoDatabase_Impl extends DemoDatabase {
     _typeConvertersMap.put(PDFSetDao.class, PDFSetDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ScanSetDao.class, ScanSetDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SearchHistoryDao.class, SearchHistoryDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LocalPDFFileDao.class, LocalPDFFileDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserDataDao.class, UserDataDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -388,6 +434,34 @@ public final class DemoDatabase_Impl extends DemoDatabase {
           _searchHistoryDao = new SearchHistoryDao_Impl(this);
         }
         return _searchHistoryDao;
+      }
+    }
+  }
+
+  @Override
+  public LocalPDFFileDao localPDFFileDao() {
+    if (_localPDFFileDao != null) {
+      return _localPDFFileDao;
+    } else {
+      synchronized(this) {
+        if(_localPDFFileDao == null) {
+          _localPDFFileDao = new LocalPDFFileDao_Impl(this);
+        }
+        return _localPDFFileDao;
+      }
+    }
+  }
+
+  @Override
+  public UserDataDao userDataDao() {
+    if (_userDataDao != null) {
+      return _userDataDao;
+    } else {
+      synchronized(this) {
+        if(_userDataDao == null) {
+          _userDataDao = new UserDataDao_Impl(this);
+        }
+        return _userDataDao;
       }
     }
   }

@@ -445,7 +445,7 @@ public class ActivityEditPdf extends AppCompatActivity {
         tv_fileName.setText(fileName);
         adapterPdf = new AdapterPdf(context);
         // Page padding is read from the pdf settings table before the adapter is attached.
-        int padding = demoDatabase.pdfSetDao().findPadding();
+        boolean padding = demoDatabase.pdfSetDao().findPadding();
         adapterPdf.setPadding(padding);
         rv_pdf_list.setAdapter(adapterPdf);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -219,7 +219,7 @@ public class ActivityFolderCombine extends AppCompatActivity implements View.OnC
         Log.d(TAG, "combineFolder: isKeepOri " + isKeep);
         // The duplicate-name check runs before any background work; on a clash the dialog stays
         // open and only a toast is shown.
-        FileBean checkFiName = demoDatabase.fileDao().findIsHaveFile(filName);
+        String checkFiName = demoDatabase.fileDao().findIsHaveFile(filName);
         if (checkFiName == null){
             createNewFileDialog.hide();
             pb_waiting.setVisibility(View.VISIBLE);

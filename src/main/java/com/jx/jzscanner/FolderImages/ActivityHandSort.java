@@ -86,7 +86,7 @@ public class ActivityHandSort extends AppCompatActivity {
         hs_rv.setAdapter(adapterHandSort);
         int spacing =  getResources().getDimensionPixelSize(R.dimen.indicatorTextSize);
         hs_rv.addItemDecoration(new GridSpacingItemDecoration(2, spacing, true));
-        itemTouchHelper = new ItemTouchHelper(new ItemImageTouchCallback(adapterHandSort,context,false));
+        itemTouchHelper = new ItemTouchHelper(new ItemImageTouchCallback(adapterHandSort));
         itemTouchHelper.attachToRecyclerView(hs_rv);
     }
 

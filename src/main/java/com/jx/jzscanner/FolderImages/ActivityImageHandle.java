@@ -276,7 +276,7 @@ public class ActivityImageHandle extends AppCompatActivity {
             @Override
             public void rightBtn(String name) {
                 //判断名字是否存在
-                FileBean fileBean = demoDatabase.fileDao().findIsHaveFile(name);
+                String fileBean = demoDatabase.fileDao().findIsHaveFile(name);
                 // Only an unused name creates a file. An existing name shows a toast and leaves
                 // the dialog open.
                 if (fileBean == null) {
@@ -291,7 +291,6 @@ public class ActivityImageHandle extends AppCompatActivity {
                             //根据全局数据设置文件相关属性数据
                             file.setPageSize(pdf.getPageSize());
                             file.setPagePSit(pdf.getPagePSit());
-                            file.setPageNumberColor(pdf.getPagePColor());
                             file.setPageWay(pdf.getPageWay());
 
                             demoDatabase.fileDao().addFile(file);

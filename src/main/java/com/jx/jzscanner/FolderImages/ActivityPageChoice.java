@@ -158,7 +158,6 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
     private void initData() {
         adapterDetailImage = new AdapterDetailImage(context);
         adapterDetailImage.setCurrentState(currentState);
-        adapterDetailImage.setPageChoice(false);
         adapterDetailImage.setMode(-1);
         adapterDetailImage.setSelectListener(new AdapterDetailImage.SelectListener() {
             @Override
@@ -192,7 +191,7 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
         rv_batch_image.addItemDecoration(new GridSpacingItemDecoration(2, spacingInPixels, true));
         // Enables drag reordering. The adapter's isMoveList flag, which saveDataSit reads,
         // reflects these drags.
-        ItemTouchHelper.Callback callback = new ItemImageTouchCallback(adapterDetailImage,context,true);
+        ItemTouchHelper.Callback callback = new ItemImageTouchCallback(adapterDetailImage);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(rv_batch_image);
     }

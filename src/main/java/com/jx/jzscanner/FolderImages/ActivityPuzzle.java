@@ -89,7 +89,8 @@ public class ActivityPuzzle extends AppCompatActivity {
     private TextView puzzle_edit_finish_btn;
     private TextView puzzle_edit_file;
     private ProgressBar puzzle_edit_waiting_pb;
-    private RecyclerView puzzle_edit_rv;
+    static RecyclerView puzzle_edit_rv;
+    static float Scrollheight;//列表已滚动的距离，Sticker用于换算坐标
     private RelativeLayout rl_puzzle_edit_add_white;
     private RelativeLayout rl_puzzle_edit_water;
     private RelativeLayout rl_puzzle_edit_size;
@@ -354,6 +355,7 @@ public class ActivityPuzzle extends AppCompatActivity {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                Scrollheight = recyclerView.computeVerticalScrollOffset();
                 // findFirstCompletelyVisibleItemPosition returns a negative position when no item
                 // fits fully on screen, for example an item taller than the list. In that case the
                 // last known position is shown instead.

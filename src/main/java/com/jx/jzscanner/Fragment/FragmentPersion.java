@@ -50,6 +50,7 @@ public class FragmentPersion extends Fragment {
             rl_mine_customer_service, rl_mine_check_update, rl_mine_about_us, rl_mine_application_evaluate;
     private Button btn_exit_login;
     private Context mContext;
+    public static final MineViewModel mineViewModel = new MineViewModel();
 
     public FragmentPersion(Context context) {
         this.mContext = context;
@@ -68,6 +69,13 @@ public class FragmentPersion extends Fragment {
         initID();
         initOnClick();
         setVipBannerUI();
+        // A logout from another screen runs the same steps as the logout button, once.
+        mineViewModel.getIsLogin().observe(getViewLifecycleOwner(), isLogin -> {
+            if (Boolean.FALSE.equals(isLogin)) {
+                mineViewModel.getIsLogin().setValue(null);
+                btn_exit_login.performClick();
+            }
+        });
 
         return rootView;
     }

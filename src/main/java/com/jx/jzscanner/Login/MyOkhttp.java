@@ -156,6 +156,51 @@ public class MyOkhttp {
             }
         });
     }
+    /**
+     * 注销账号：GET带签名的参数，结果由listen在请求线程回调
+     */
+    public static void deleteUserData(final String UrlPara, final String UrlPart, final String UrlBase, final DeleteUserDataListen listen){
+        JobExecutor.getInstance().execute(new JobExecutor.Task<Object>(){
+            @Override
+            public Object run() {
+                OkHttpClient client = new OkHttpClient.Builder()
+                        .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
+                        .readTimeout(20, TimeUnit.SECONDS)//设置读取超时时间
+                        .build();
+                Request request = new Request.Builder()
+                        .url(UrlBase + UrlPart + "?" + UrlPara)
+                        .build();
+                client.newCall(request).enqueue(new Callback() {
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response.body().string());
+                            if (jsonObject.getInt("code") == 200){
+                                listen.success(jsonObject.getString("msg"));
+                            }else {
+                                listen.fail(jsonObject.getString("msg"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            listen.fail("注销失败，请稍后重试");
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException ex) {
+                        listen.fail("网络连接失败，请检查网络");
+                    }
+                });
+                return super.run();
+            }
+        });
+    }
+
+    public interface DeleteUserDataListen{
+        void success(String msg);//注销成功
+        void fail(String msg);//注销失败
+    }
+
     //将数据保存到全局变量中
     private static void ResultData(String ResponseData){
         try {
@@ -172,6 +217,7 @@ public class MyOkhttp {
                 info.setStart_date(jsonObject.getString("start_date"));
                 info.setPackage_validity(jsonObject.getString("package_validity")); //到期时间
             }
+            info.setApp_u_id(jsonObject.getString("app_u_id"));
             info.setU_name(jsonObject.getString("u_name"));//用户昵称
             info.setHead_portrait(jsonObject.getString("head_portrait"));//用户头像地址
             info.setIs_refreshData(true);

@@ -106,7 +106,7 @@ public class CancelAccountActivity extends AppCompatActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // Only connection, timeout and unknown-host errors swap in a blank page and show
                 // the no-network overlay. Other errors leave the page as it is.
-                if (errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT || errorCode == ERROR_UNKNOWN_HOST) {
+                if (errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT || errorCode == ERROR_HOST_LOOKUP) {
                     view.loadUrl("about:blank");
                     rl_cancel_account_no_internet.setVisibility(View.VISIBLE);
                 }

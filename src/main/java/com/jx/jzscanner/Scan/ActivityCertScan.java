@@ -79,7 +79,7 @@ public class ActivityCertScan extends AppCompatActivity implements View.OnClickL
 
     private static WeakReference<Activity> thisActivity;
     private final String targetActivity = "com.jx.jzscanner.Editor.ActivityCertEditor";
-    private final String jumpActivity = "com.jx.jzscanner.Scan.ActivityFileScan";
+    private final String jumpActivity = "com.jx.jzscanner.Scan.ActivityCertScan";
 
     private SurfaceView cert_scan_surfaceView;
 

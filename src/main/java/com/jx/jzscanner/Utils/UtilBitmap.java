@@ -412,6 +412,29 @@ public class UtilBitmap {
     }
 
 
+    /**
+     * The one-argument form compresses (compressImage, at most 680 KB as JPEG) and returns a
+     * mutable copy, so a watermark can be drawn into it; if compressing fails, bm is returned.
+     */
+    public static Bitmap zoomBitmap(Bitmap bm) {
+        Bitmap compressed = compressImage(bm);
+        return compressed == null ? bm : compressed.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /**
+     * Saves into DCIM/JZscan at the page's stored pixel size, given in portrait order and swapped
+     * for a landscape bitmap; without a stored size, at the bitmap's own size.
+     */
+    public static boolean saveDCIMImage(String fileName, int widthPixel, int heightPixel, Bitmap bitmap) {
+        if (widthPixel > 0 && heightPixel > 0) {
+            if (bitmap.getWidth() >= bitmap.getHeight()) {
+                return saveMyBitmap(fileName, Bitmap.createScaledBitmap(bitmap, heightPixel, widthPixel, false));
+            }
+            return saveMyBitmap(fileName, Bitmap.createScaledBitmap(bitmap, widthPixel, heightPixel, false));
+        }
+        return saveMyBitmap(fileName, bitmap);
+    }
+
     public static Bitmap imageWaterMark(Bitmap bitmap_1, Bitmap bitmap_2) {
         int sourceHeight = bitmap_1.getHeight();
         Canvas canvas = new Canvas(bitmap_1);

@@ -10,6 +10,7 @@ import com.itextpdf.io.font.PdfEncodings;
 import com.itextpdf.io.image.ImageData;
 import com.itextpdf.io.image.ImageDataFactory;
 import com.itextpdf.kernel.colors.DeviceRgb;
+import com.itextpdf.kernel.crypto.BadPasswordException;
 import com.itextpdf.kernel.events.Event;
 import com.itextpdf.kernel.events.IEventHandler;
 import com.itextpdf.kernel.events.PdfDocumentEvent;
@@ -19,7 +20,9 @@ import com.itextpdf.kernel.geom.PageSize;
 import com.itextpdf.kernel.geom.Rectangle;
 import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfPage;
+import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.PdfWriter;
+import com.itextpdf.kernel.pdf.ReaderProperties;
 import com.itextpdf.kernel.pdf.WriterProperties;
 import com.itextpdf.kernel.pdf.canvas.PdfCanvas;
 import com.itextpdf.kernel.pdf.extgstate.PdfExtGState;
@@ -100,6 +103,79 @@ public class UtilsMakePDF {
     public UtilsMakePDF(Context context) {
         this.context = context;
         demoDatabase = DemoDatabase.getDatabase(context);
+    }
+
+    /**
+     * For reading existing PDFs only (isPDFEncrypted, getPdfPageCount, countLongSize); makeOnePDF
+     * needs the Context form.
+     */
+    public UtilsMakePDF() {
+    }
+
+    /**
+     * 1 when the file opens only with a password, 0 when it opens without one, -1 when it cannot
+     * be read.
+     */
+    public int isPDFEncrypted(String filePath) {
+        try {
+            getPdfPageCount(filePath, null);
+            return 0;
+        } catch (BadPasswordException e) {
+            return 1;
+        } catch (IOException | RuntimeException e) {
+            return -1;
+        }
+    }
+
+    /**
+     * A null password opens the file as unprotected. A wrong or missing password throws
+     * BadPasswordException.
+     */
+    public int getPdfPageCount(String filePath, String password) throws IOException {
+        ReaderProperties readerProperties = new ReaderProperties();
+        if (password != null) {
+            readerProperties.setPassword(password.getBytes());
+        }
+        PdfReader reader = new PdfReader(filePath, readerProperties);
+        PdfDocument pdf = new PdfDocument(reader);
+        int count = pdf.getNumberOfPages();
+        pdf.close();
+        reader.close();
+        return count;
+    }
+
+    /**
+     * How many pages, from the first, fit into one long image in the memory left. Each page is
+     * rendered at twice its size in points with 4 bytes a pixel, and all of them stay in memory
+     * while the long image, as large again, is drawn. -1 when the file cannot be read.
+     */
+    public int countLongSize(Context context, String filePath, String password) {
+        Runtime runtime = Runtime.getRuntime();
+        long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
+        try {
+            ReaderProperties readerProperties = new ReaderProperties();
+            if (password != null) {
+                readerProperties.setPassword(password.getBytes());
+            }
+            PdfReader reader = new PdfReader(filePath, readerProperties);
+            PdfDocument pdf = new PdfDocument(reader);
+            long need = 0;
+            int count = 0;
+            for (int i = 1; i <= pdf.getNumberOfPages(); i++) {
+                Rectangle pageSize = pdf.getPage(i).getPageSize();
+                need += (long) ((int) pageSize.getWidth() * 2) * ((int) pageSize.getHeight() * 2) * 4 * 2;
+                if (need > free) {
+                    break;
+                }
+                count++;
+            }
+            pdf.close();
+            reader.close();
+            return count;
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            return -1;
+        }
     }
 
     /**

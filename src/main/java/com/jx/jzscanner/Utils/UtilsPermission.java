@@ -1,5 +1,6 @@
 package com.jx.jzscanner.Utils;
 
+import android.content.Context;
 import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -79,6 +80,13 @@ public class UtilsPermission {
                         permissionCallBack.success();
                     }
                 });
+    }
+
+    /**
+     * Whether the permission is already granted, without asking for it.
+     */
+    public static boolean isGetPermission(Context context, String permission) {
+        return PermissionX.isGranted(context, permission);
     }
 
     private static void mkdir() {

@@ -1,0 +1,120 @@
+package com.jx.jzscanner.Other.UsingTutorial;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.jx.jzscanner.R;
+import com.jx.jzscanner.Utils.UtilsSystem;
+
+/**
+ * Operation manual page, shown by ActivityTutorialContent at position 0. The manual is a web page:
+ * a loading overlay shows while it loads, and on a network error a no-network overlay whose icon
+ * loads it again.
+ */
+public class FragmentOperationManual extends Fragment {
+    private static final String MANUAL_URL = "https://www.vendor.example/appManual";
+    private View rootView;
+    private Context context;
+    private WebView webView;
+    private RelativeLayout rlLoading;
+    private RelativeLayout rlNoInternet;
+
+    public FragmentOperationManual(Context mContext) {
+        context = mContext;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fg_operation_manual, container, false);
+
+        setStateBar();
+
+        TextView titles = rootView.findViewById(R.id.tv_common_title);
+        titles.setVisibility(View.GONE);
+
+        TextView centerTitle = rootView.findViewById(R.id.tv_common_center_title);
+        centerTitle.setVisibility(View.VISIBLE);
+        centerTitle.setText("操作手册");
+
+        TextView kefu = rootView.findViewById(R.id.tv_common_kefu);
+        kefu.setVisibility(View.GONE);
+
+        LinearLayout llBack = rootView.findViewById(R.id.ll_common_title_back);
+        llBack.setOnClickListener(v -> {
+            requireActivity().finish();
+        });
+
+        rlLoading = rootView.findViewById(R.id.operation_manual_loading);
+        rlNoInternet = rootView.findViewById(R.id.operation_manual_no_internet);
+        LinearLayout llManual = rootView.findViewById(R.id.ll_operation_manual);
+        // Built from the application context so the page does not hold the activity.
+        webView = new WebView(context.getApplicationContext());
+        webView.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        llManual.addView(webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                rlLoading.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                rlLoading.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                if (errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT || errorCode == ERROR_HOST_LOOKUP) {
+                    view.loadUrl("about:blank");
+                    rlNoInternet.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        //点击无网络图标重新加载
+        rootView.findViewById(R.id.operation_manual_no_net_icon).setOnClickListener(v -> {
+            rlNoInternet.setVisibility(View.GONE);
+            webView.loadUrl(MANUAL_URL);
+        });
+        webView.loadUrl(MANUAL_URL);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
+    }
+
+    private void setStateBar(){
+        UtilsSystem.setTranslucentStatus(getActivity());
+        final View statusBarView = rootView.findViewById(R.id.ll_common_title_view);
+        ViewGroup.LayoutParams viewLayoutParams = statusBarView.getLayoutParams();
+        viewLayoutParams.height = UtilsSystem.getStatusHeight(context);
+        statusBarView.setLayoutParams(viewLayoutParams);
+    }
+}

@@ -1,0 +1,269 @@
+package com.jx.jzscanner.Fragment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jx.jzscanner.ActivityMain;
+import com.jx.jzscanner.ActivitySearch;
+import com.jx.jzscanner.Bean.FileBean;
+import com.jx.jzscanner.Bean.ImageBean;
+import com.jx.jzscanner.Database.DemoDatabase;
+import com.jx.jzscanner.FolderImages.ActivityDetail;
+import com.jx.jzscanner.FolderImages.ActivityFolderBatchManage;
+import com.jx.jzscanner.FolderImages.ActivityFolderCombine;
+import com.jx.jzscanner.R;
+import com.jx.jzscanner.Utils.UtilBitmap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Folders (issue 10): recent documents on the home tab, the file tab's list, and search and batch
+ * merge as the file tab opens them, on folders the test writes through the app's DAOs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoldersTest {
+    private Application app;
+    private DemoDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        closeDatabase();
+        app = RuntimeEnvironment.getApplication();
+        db = DemoDatabase.getDatabase(app);
+        folder("合同", 1000, 3);
+        folder("发票", 2000, 2);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        closeDatabase();
+    }
+
+    @Test
+    public void recentFolderOpensDetailAndRemovingItFromHistoryKeepsIt() throws Exception {
+        ActivityMain main = startMain();
+        RecyclerView recent = main.findViewById(R.id.swipe_recycler);
+        waitFor(() -> recent.getAdapter().getItemCount() == 3);  // two folders and the footer
+        assertEquals("发票", text(row(recent, 0), R.id.file_name));  // last changed first
+
+        row(recent, 0).performClick();
+        Intent detail = nextStarted(ActivityDetail.class);
+        assertEquals("发票", detail.getStringExtra("FILE_EXCEL_KEY"));
+
+        row(recent, 0).findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> db.fileDao().findFile("发票").isClearHistory());
+        waitFor(() -> recent.getAdapter().getItemCount() == 2);
+        assertEquals("合同", text(row(recent, 0), R.id.file_name));
+        assertEquals(2, db.imageDao().findImageListSitOrderASC("发票").size());
+    }
+
+    @Test
+    public void fileTabSortsShowsGridRenamesAndDeletes() throws Exception {
+        ActivityMain main = fileTab();
+        RecyclerView list = main.findViewById(R.id.folder_swipe_recycler);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        // folder_sort_table starts at 1: newest first
+        assertEquals("发票", text(row(list, 0), R.id.list_file_name));
+
+        main.findViewById(R.id.iv_folder_sort).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sort_time_otn).performClick();
+        waitFor(() -> "合同".equals(text(row(list, 0), R.id.list_file_name)));
+        assertEquals(Integer.valueOf(0), db.folderSortDao().findFolderSort());
+
+        main.findViewById(R.id.iv_folder_view).performClick();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.folder_grid_recycler).getVisibility());
+        main.findViewById(R.id.iv_folder_view).performClick();
+
+        // a blank name is refused: the dialog closes and nothing changes
+        row(list, 0).findViewById(R.id.iv_list_rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        EditText name = rename.findViewById(R.id.dialog_edit_threeStyle);
+        assertEquals("合同", name.getText().toString());
+        name.setText("  ");
+        rename.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        assertTrue(!rename.isShowing());
+        assertNotNull(db.fileDao().findFile("合同"));
+
+        row(list, 0).findViewById(R.id.iv_list_rename).performClick();
+        name.setText("租约");
+        rename.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        waitFor(() -> db.fileDao().findFile("租约") != null);
+        assertNull(db.fileDao().findFile("合同"));
+        assertEquals(3, db.imageDao().findImageListSitOrderASC("租约").size());
+        assertEquals("租约", text(row(list, 0), R.id.list_file_name));
+
+        row(list, 1).findViewById(R.id.iv_list_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_twoStyle).performClick();
+        waitFor(() -> db.fileDao().findFile("发票") == null);
+        waitFor(() -> db.imageDao().findImageListSitOrderASC("发票").isEmpty());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchFromFileTabListsMatchesAndKeepsHistory() throws Exception {
+        ActivityMain main = fileTab();
+        main.findViewById(R.id.rl_search).performClick();
+        Activity search = Robolectric.buildActivity(ActivitySearch.class, nextStarted(ActivitySearch.class)).setup().get();
+        EditText input = search.findViewById(R.id.search_input);
+
+        // nothing typed: refused, nothing kept
+        search.findViewById(R.id.search_btn).performClick();
+        assertTrue(db.searchHistoryDao().getHistoryList().isEmpty());
+        // symbols are dropped as they are typed
+        input.setText("发-票!");
+        assertEquals("发票", input.getText().toString());
+
+        search.findViewById(R.id.search_btn).performClick();
+        RecyclerView results = search.findViewById(R.id.search_over_list);
+        waitFor(() -> results.getVisibility() == View.VISIBLE);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("发票", text(row(results, 0), R.id.list_select_file_name));
+        assertEquals("发票", db.searchHistoryDao().getHistoryList().get(0).getHistory());
+
+        row(results, 0).performClick();
+        assertEquals("发票", nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY"));
+
+        // a new search screen shows the kept history
+        Activity again = Robolectric.buildActivity(ActivitySearch.class, new Intent(app, ActivitySearch.class)).setup().get();
+        RecyclerView history = again.findViewById(R.id.search_history_list);
+        waitFor(() -> history.getVisibility() == View.VISIBLE);
+        assertEquals("发票", text(row(history, 0), R.id.history));
+    }
+
+    @Test
+    public void batchMergeKeepsEveryPageOnceInTheOrderShown() throws Exception {
+        ActivityMain main = fileTab();
+        main.findViewById(R.id.iv_folder_manager).performClick();
+        Activity manage = Robolectric.buildActivity(ActivityFolderBatchManage.class,
+                nextStarted(ActivityFolderBatchManage.class)).setup().get();
+        RecyclerView folders = manage.findViewById(R.id.rv_select_list);
+        waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        // newest first: 发票 then 合同
+        row(folders, 0).performClick();
+        row(folders, 1).performClick();
+        manage.findViewById(R.id.batch_folder_merge).performClick();
+        Intent combineIntent = nextStarted(ActivityFolderCombine.class);
+        assertTrue(manage.isFinishing());
+
+        Activity combine = Robolectric.buildActivity(ActivityFolderCombine.class, combineIntent).setup().get();
+        RecyclerView order = combine.findViewById(R.id.rv_combine_folder);
+        waitFor(() -> order.getAdapter() != null && order.getAdapter().getItemCount() == 2);
+        combine.findViewById(R.id.combine_folder_processing_finish_btn).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.dialog_edit_threeStyle)).setText("合并件");
+        nameDialog.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        waitFor(combine::isFinishing);
+
+        List<String> pages = new ArrayList<>();
+        List<ImageBean> merged = db.imageDao().findImageListSitOrderASC("合并件");
+        for (int i = 0; i < merged.size(); i++) {
+            assertEquals(i, merged.get(i).getSit());
+            pages.add(merged.get(i).getName());
+        }
+        assertEquals("[发票_0, 发票_1, 合同_0, 合同_1, 合同_2]", pages.toString());
+        // the sources are kept (the default)
+        assertEquals(3, db.imageDao().findImageListSitOrderASC("合同").size());
+        assertEquals(2, db.imageDao().findImageListSitOrderASC("发票").size());
+    }
+
+    /** A folder with the given number of pages, changed at the given time. */
+    private void folder(String name, long time, int pages) {
+        db.fileDao().addFile(new FileBean(name, new Date(time), new Date(time), false));
+        for (int i = 0; i < pages; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(200, 30 * i, 40));
+            ImageBean page = new ImageBean();
+            page.setFileName(name);
+            page.setName(name + "_" + i);
+            page.setSit(i);
+            page.setOri(UtilBitmap.getByteFromBitmap(bitmap));
+            db.imageDao().addImage(page);
+        }
+    }
+
+    /** Main as the welcome screen opens it, with its settings rows written. */
+    private ActivityMain startMain() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        waitFor(() -> db.folderSortDao().findFolderSort() != null);
+        return main;
+    }
+
+    private ActivityMain fileTab() throws Exception {
+        ActivityMain main = startMain();
+        main.findViewById(R.id.rb_tab_file).performClick();
+        RecyclerView list = main.findViewById(R.id.folder_swipe_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return main;
+    }
+
+    /** The item view at a position, after laying the list out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private Intent nextStarted(Class<? extends Activity> type) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void closeDatabase() throws Exception {
+        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
+        field.setAccessible(true);
+        DemoDatabase database = (DemoDatabase) field.get(null);
+        if (database != null) {
+            database.close();
+        }
+        field.set(null, null);
+    }
+}

@@ -1,0 +1,319 @@
+package com.jx.jzscanner.Scan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jx.host.MediaStoreProvider;
+import com.jx.host.ShadowLensCamera;
+import com.jx.jzscanner.ActivityMain;
+import com.jx.jzscanner.Bean.FileBean;
+import com.jx.jzscanner.Bean.ImageBean;
+import com.jx.jzscanner.Database.DemoDatabase;
+import com.jx.jzscanner.Editor.ActivityCertCopy;
+import com.jx.jzscanner.Editor.ActivityCertEditor;
+import com.jx.jzscanner.Editor.ActivityScanEditor;
+import com.jx.jzscanner.FolderImages.ActivityDetail;
+import com.jx.jzscanner.ImportPic.ActivityImageSelector;
+import com.jx.jzscanner.MyApplication;
+import com.jx.jzscanner.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Scanning through the camera stand-in, importing from the gallery stand-in and the certificate
+ * scan, each kept as a new folder by its editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+    private static final int WHITE = Color.rgb(240, 240, 240), YELLOW = Color.rgb(240, 220, 90),
+            BLUE = Color.rgb(90, 140, 235), RED = Color.rgb(225, 80, 80);
+
+    private Application app;
+    private DemoDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        db = DemoDatabase.getDatabase(app);
+        // what the welcome screen starts before it opens main
+        ((MyApplication) app).init();
+        ((MyApplication) app).initAd();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ShadowLensCamera.PICTURE_PROPERTY);
+    }
+
+    @Test
+    public void pictureFromMainScanButtonIsCroppedIntoNewFolderAndOriginalKept() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        waitFor(() -> db.scanSetDao().findSaveScan() != null);
+        drainStarted();
+        db.scanSetDao().updateSaveOriginal(true);
+        main.findViewById(R.id.ll_file_scan).performClick();
+        Activity scan = startNext(ActivityFileScan.class).get();
+
+        lens(WHITE, 600, 800, "scene");
+        scan.findViewById(R.id.file_scan_camera_start).performClick();
+        scan.findViewById(R.id.rl_scan_photo_layout).performClick();
+        ActivityController<ActivityScanEditor> editor = startNext(ActivityScanEditor.class);
+        idle();
+        editor.get().findViewById(R.id.tv_scan_editor_finish).performClick();
+        Intent detail = nextStarted(ActivityDetail.class);
+        assertTrue(detail.getBooleanExtra("EDIT_FINISH", false));
+
+        String folder = detail.getStringExtra("FILE_EXCEL_KEY");
+        assertTrue(folder.startsWith("扫描件_"));
+        List<ImageBean> pages = db.imageDao().findImageList(folder);
+        assertEquals(1, pages.size());
+        Bitmap page = BitmapFactory.decodeByteArray(pages.get(0).getEdited(), 0, pages.get(0).getEdited().length);
+        // the paper quad of the scene (about 390 x 570) straightened, without the dark desk
+        assertTrue(page.getWidth() + "x" + page.getHeight(), page.getWidth() > 350 && page.getWidth() < 430
+                && page.getHeight() > 520 && page.getHeight() < 610);
+        assertNear(WHITE, page.getPixel(page.getWidth() * 3 / 4, page.getHeight() * 3 / 4));
+        assertNear(WHITE, page.getPixel(8, 8));
+        assertNear(WHITE, page.getPixel(page.getWidth() - 8, page.getHeight() - 8));
+
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "JZscan");
+        waitFor(() -> saved.list() != null && saved.list().length == 1);
+    }
+
+    @Test
+    public void retakeOfOnePageReplacesThatPageOnly() throws Exception {
+        fileSettings();
+        Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
+        lens(WHITE, 600, 800, "a");
+        scan.findViewById(R.id.file_scan_camera_start).performClick();
+        Thread.sleep(1100);  // pictures are named by the second they are taken
+        lens(YELLOW, 600, 800, "b");
+        scan.findViewById(R.id.file_scan_camera_start).performClick();
+        scan.findViewById(R.id.rl_scan_photo_layout).performClick();
+        ActivityController<ActivityScanEditor> editor = startNext(ActivityScanEditor.class);
+        idle();
+
+        editor.get().findViewById(R.id.ll_editor_remark).performClick();
+        Activity retake = startNext(ActivityFileScan.class).get();
+        Thread.sleep(1100);
+        lens(BLUE, 600, 800, "c");
+        retake.findViewById(R.id.file_scan_camera_start).performClick();
+        editor.newIntent(nextStarted(ActivityScanEditor.class));
+        idle();
+        editor.get().findViewById(R.id.tv_scan_editor_finish).performClick();
+        String folder = nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY");
+
+        List<ImageBean> pages = db.imageDao().findImageListSitOrderASC(folder);
+        assertEquals(2, pages.size());
+        assertNear(BLUE, centre(pages.get(0).getEdited()));
+        assertNear(YELLOW, centre(pages.get(1).getEdited()));
+    }
+
+    @Test
+    public void twoGalleryPicturesBecomeTheTwoPagesOfANewFolder() throws Exception {
+        fileSettings();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        writeScene(new File(pictures, "one.jpg"), YELLOW, 600, 800).setLastModified(1_000_000L);
+        writeScene(new File(pictures, "two.jpg"), BLUE, 600, 800).setLastModified(2_000_000L);
+
+        Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
+        scan.findViewById(R.id.ll_select_photo).performClick();
+        Activity selector = startNext(ActivityImageSelector.class).get();
+        RecyclerView grid = selector.findViewById(R.id.image_select_list);
+        android.database.Cursor dbg = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        System.err.println("DBG cursor " + (dbg == null ? "null" : dbg.getCount()) + " " + pictures + " " + java.util.Arrays.toString(pictures.list()) + " " + Environment.getExternalStorageDirectory());
+        Thread.sleep(2000); idle();
+        System.err.println("DBG adapter " + grid.getAdapter() + " " + (grid.getAdapter() == null ? -1 : grid.getAdapter().getItemCount()));
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).findViewById(R.id.select_rect).performClick();
+        grid.getChildAt(1).findViewById(R.id.select_rect).performClick();
+        selector.findViewById(R.id.set_finish_btn).performClick();
+        ActivityController<ActivityScanEditor> editor = startNext(ActivityScanEditor.class);
+        idle();
+        editor.get().findViewById(R.id.tv_scan_editor_finish).performClick();
+        String folder = nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY");
+
+        List<ImageBean> pages = db.imageDao().findImageListSitOrderASC(folder);
+        assertEquals(2, pages.size());
+        // newest first, as the gallery lists them
+        assertNear(BLUE, centre(pages.get(0).getEdited()));
+        assertNear(YELLOW, centre(pages.get(1).getEdited()));
+    }
+
+    @Test
+    public void idCardTemplateGivesOneFolderWhosePageHoldsBothSides() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        waitFor(() -> db.scanSetDao().findSaveScan() != null);
+        drainStarted();
+        main.findViewById(R.id.ll_cert_scan).performClick();
+        Activity cert = startNext(ActivityCertScan.class).get();
+        cert.findViewById(R.id.bt_cert_scan_start).performClick();
+        idle();
+        lens(RED, 800, 600, "front");
+        cert.findViewById(R.id.bt_cert_scan_shutter).performClick();
+        idle();
+        Thread.sleep(1100);
+        lens(BLUE, 800, 600, "back");
+        cert.findViewById(R.id.bt_cert_scan_shutter).performClick();
+        ActivityController<ActivityCertEditor> editor = startNext(ActivityCertEditor.class);
+        idle();
+        String folder = editor.getIntent().getStringExtra("FILE_EXCEL_KEY");
+        assertTrue(folder.startsWith("身份证_"));
+        List<ImageBean> sides = db.imageDao().findImageList(folder);
+        assertEquals(2, sides.size());
+
+        // cropping the front side to the whole picture leaves the back side as it was
+        editor.get().findViewById(R.id.iv_cert_editor_display1).performClick();
+        Activity copy = startNext(ActivityCertCopy.class).get();
+        copy.findViewById(R.id.ll_cert_copy).performClick();
+        copy.findViewById(R.id.ll_cert_copy_finish).performClick();
+        editor.newIntent(nextStarted(ActivityCertEditor.class));
+        idle();
+        ImageBean front = db.imageDao().findImageSingle(folder, sides.get(0).getName());
+        ImageBean back = db.imageDao().findImageSingle(folder, sides.get(1).getName());
+        assertEquals(800, BitmapFactory.decodeByteArray(front.getEdited(), 0, front.getEdited().length).getWidth());
+        assertFalse(Arrays.equals(sides.get(0).getEdited(), front.getEdited()));
+        assertArrayEquals(sides.get(1).getEdited(), back.getEdited());
+
+        editor.get().findViewById(R.id.tv_cert_editor_finish).performClick();
+        assertEquals(folder, nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY"));
+        List<ImageBean> pages = db.imageDao().findImageList(folder);
+        assertEquals(1, pages.size());
+        Bitmap page = BitmapFactory.decodeByteArray(pages.get(0).getEdited(), 0, pages.get(0).getEdited().length);
+        assertNear(RED, page.getPixel(page.getWidth() * 3 / 5, page.getHeight() / 4));
+        assertNear(BLUE, page.getPixel(page.getWidth() * 3 / 5, page.getHeight() * 3 / 4));
+        boolean found = false;
+        for (FileBean fileBean : db.fileDao().findAll()) {
+            found |= folder.equals(fileBean.getFileName());
+        }
+        assertTrue(found);
+    }
+
+    /** The settings rows main writes on its first start. */
+    private void fileSettings() throws Exception {
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        waitFor(() -> db.scanSetDao().findSaveScan() != null);
+        drainStarted();
+    }
+
+    /** Forgets what main started on its own (it is not part of these paths). */
+    private void drainStarted() {
+        idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** A dark desk with a paper (or card) of the given colour lying slightly askew, printed with a few lines. */
+    private static File writeScene(File file, int paper, int width, int height) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(45, 45, 50));
+        float[] q = {0.2f * width, 0.125f * height, 0.783f * width, 0.1625f * height,
+                0.817f * width, 0.8625f * height, 0.167f * width, 0.825f * height};
+        Path path = new Path();
+        path.moveTo(q[0], q[1]);
+        path.lineTo(q[2], q[3]);
+        path.lineTo(q[4], q[5]);
+        path.lineTo(q[6], q[7]);
+        path.close();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(paper);
+        canvas.drawPath(path, paint);
+        paint.setColor(Color.rgb(30, 30, 30));
+        paint.setStrokeWidth(4);
+        for (int i = 1; i <= 4; i++) {
+            float y = height * (0.25f + 0.08f * i);
+            canvas.drawLine(width * 0.3f, y, width * 0.5f, y, paint);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static void lens(int paper, int width, int height, String name) throws Exception {
+        File file = writeScene(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg"), paper, width, height);
+        System.setProperty(ShadowLensCamera.PICTURE_PROPERTY, file.getPath());
+    }
+
+    private static int centre(byte[] jpeg) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        return bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() * 3 / 4);
+    }
+
+    private static void assertNear(int expected, int actual) {
+        int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
+                + Math.abs(Color.blue(expected) - Color.blue(actual));
+        assertTrue(String.format("expected #%06x, got #%06x", expected & 0xFFFFFF, actual & 0xFFFFFF), d < 60);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the next activity started (by any screen) and checks its class. */
+    private Intent nextStarted(Class<? extends Activity> type) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(next[0].getComponent());
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private <T extends Activity> ActivityController<T> startNext(Class<T> type) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(type, nextStarted(type)).setup();
+        idle();
+        return controller;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's "why am I seeing this ad" prompt (com.bytedance.sdk.openadsdk.PersonalizationPrompt).
+package com.bytedance.sdk.openadsdk;
+
+public class PersonalizationPrompt {
+    private final String name;
+
+    public PersonalizationPrompt(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
