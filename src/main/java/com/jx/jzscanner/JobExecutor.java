@@ -32,12 +32,10 @@ public class JobExecutor {
         return instance;
     }
 
-    public <T> void execute(final Task<T> task) {
-        synchronized (this) {
-            //关闭后再次使用时重新开启线程池
-            if (executorService.isShutdown()) {
-                executorService = Executors.newCachedThreadPool();
-            }
+    public synchronized <T> void execute(final Task<T> task) {
+        //关闭后再次使用时重新开启线程池
+        if (executorService.isShutdown()) {
+            executorService = Executors.newCachedThreadPool();
         }
         executorService.execute(new Runnable() {
             @Override

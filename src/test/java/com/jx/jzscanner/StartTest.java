@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jx.jzscanner.Database.DemoDatabase;
+import com.jx.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +90,7 @@ public class StartTest {
     @Test
     public void storedUserWithServerOutOfReachShowsFailureToastAndOpensMain() throws Exception {
         userData.edit().putString("user_id", "u-1").commit();
+        StubServer.stop();  // started by other tests in this JVM, if at all
 
         Activity main = StartApp.followStarted(StartApp.launch(app));
 

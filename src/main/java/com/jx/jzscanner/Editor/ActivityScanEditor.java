@@ -75,6 +75,8 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
     private AdapterFilter adapterFilter;
     private int defaultFilter = 1;
     private AlertDialog dialogLoading;
+    //打开调节时的亮度和对比度，取消时恢复
+    private int adjustBright = 50, adjustContrast = 50;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +102,7 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
         for (ImageBean imageBean : demoDatabase.imageDao().findImageList(folderName)) {
             addPage(ImageData.size(), imageBean);
         }
+        adapterScanEditor.notifyDataSetChanged();
         refreshPages();
     }
 
@@ -130,6 +133,7 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
                     addPage(ImageData.size(), demoDatabase.imageDao().findImageSingle(folderName, name));
                 }
                 currentPosition = ImageData.size() - 1;
+                adapterScanEditor.notifyDataSetChanged();
             }
         }
         refreshPages();
@@ -297,8 +301,6 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
         binding.bsAdjustBright.setOnSeekBarChangeListener(adjustListener);
         binding.bsAdjustContrast.setOnSeekBarChangeListener(adjustListener);
     }
-
-    private int adjustBright = 50, adjustContrast = 50;
 
     @Override
     public void onClick(View v) {

@@ -585,7 +585,7 @@ public class ActivityImages extends AppCompatActivity implements View.OnClickLis
         }
 
         if (saveFlag) {
-            UtilsSystem.notifyRefreshGallery(this, filePath + name + ".jpeg");
+            UtilsSystem.notifyRefreshGallery(this, filePath + name);
             Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT).show();

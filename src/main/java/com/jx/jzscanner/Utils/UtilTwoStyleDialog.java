@@ -85,11 +85,10 @@ public class UtilTwoStyleDialog {
         }
     }
 
-    //关闭弹窗
+    //关闭弹窗；之后仍可再次show（页面onStop时关闭，返回后会再次使用）
     public void finish() {
         if (coverDialog != null) {
             coverDialog.dismiss();
-            coverDialog = null;
         }
     }
 

@@ -3,7 +3,7 @@ package com.jx.jzscanner.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -44,16 +44,16 @@ public final class ActivityFolderBatchManageBinding implements ViewBinding {
   public final ProgressBar batchWaitingPb;
 
   @NonNull
-  public final Button btnBatchFolderDelete;
+  public final ImageView btnBatchFolderDelete;
 
   @NonNull
-  public final Button btnBatchFolderMerge;
+  public final ImageView btnBatchFolderMerge;
 
   @NonNull
-  public final Button btnBatchFolderSave;
+  public final ImageView btnBatchFolderSave;
 
   @NonNull
-  public final Button btnBatchFolderShare;
+  public final ImageView btnBatchFolderShare;
 
   @NonNull
   public final LinearLayout btnCloseBatchFolder;
@@ -78,9 +78,9 @@ public final class ActivityFolderBatchManageBinding implements ViewBinding {
       @NonNull RelativeLayout adFolderBatchBannerContainer,
       @NonNull RelativeLayout batchFolderDelete, @NonNull RelativeLayout batchFolderMerge,
       @NonNull RelativeLayout batchFolderSave, @NonNull RelativeLayout batchFolderShare,
-      @NonNull ProgressBar batchWaitingPb, @NonNull Button btnBatchFolderDelete,
-      @NonNull Button btnBatchFolderMerge, @NonNull Button btnBatchFolderSave,
-      @NonNull Button btnBatchFolderShare, @NonNull LinearLayout btnCloseBatchFolder,
+      @NonNull ProgressBar batchWaitingPb, @NonNull ImageView btnBatchFolderDelete,
+      @NonNull ImageView btnBatchFolderMerge, @NonNull ImageView btnBatchFolderSave,
+      @NonNull ImageView btnBatchFolderShare, @NonNull LinearLayout btnCloseBatchFolder,
       @NonNull LinearLayout ivBatchFolderAllSelect, @NonNull View llFolderBatchView,
       @NonNull RecyclerView rvSelectList, @NonNull TextView tvBatchFolder) {
     this.rootView = rootView;
@@ -170,25 +170,25 @@ public final class ActivityFolderBatchManageBinding implements ViewBinding {
       }
 
       id = R.id.btn_batch_folder_delete;
-      Button btnBatchFolderDelete = rootView.findViewById(id);
+      ImageView btnBatchFolderDelete = rootView.findViewById(id);
       if (btnBatchFolderDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_batch_folder_merge;
-      Button btnBatchFolderMerge = rootView.findViewById(id);
+      ImageView btnBatchFolderMerge = rootView.findViewById(id);
       if (btnBatchFolderMerge == null) {
         break missingId;
       }
 
       id = R.id.btn_batch_folder_save;
-      Button btnBatchFolderSave = rootView.findViewById(id);
+      ImageView btnBatchFolderSave = rootView.findViewById(id);
       if (btnBatchFolderSave == null) {
         break missingId;
       }
 
       id = R.id.btn_batch_folder_share;
-      Button btnBatchFolderShare = rootView.findViewById(id);
+      ImageView btnBatchFolderShare = rootView.findViewById(id);
       if (btnBatchFolderShare == null) {
         break missingId;
       }

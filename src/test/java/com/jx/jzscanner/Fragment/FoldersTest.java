@@ -21,6 +21,7 @@ import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.FolderImages.ActivityDetail;
 import com.jx.jzscanner.FolderImages.ActivityFolderBatchManage;
 import com.jx.jzscanner.FolderImages.ActivityFolderCombine;
+import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
 import com.jx.jzscanner.Utils.UtilBitmap;
 
@@ -60,6 +61,9 @@ public class FoldersTest {
         closeDatabase();
         app = RuntimeEnvironment.getApplication();
         db = DemoDatabase.getDatabase(app);
+        // what the welcome screen starts before it opens main
+        ((MyApplication) app).init();
+        ((MyApplication) app).initAd();
         folder("合同", 1000, 3);
         folder("发票", 2000, 2);
     }
@@ -118,10 +122,9 @@ public class FoldersTest {
         row(list, 0).findViewById(R.id.iv_list_rename).performClick();
         name.setText("租约");
         rename.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
-        waitFor(() -> db.fileDao().findFile("租约") != null);
+        waitFor(() -> "租约".equals(text(row(list, 0), R.id.list_file_name)));
         assertNull(db.fileDao().findFile("合同"));
         assertEquals(3, db.imageDao().findImageListSitOrderASC("租约").size());
-        assertEquals("租约", text(row(list, 0), R.id.list_file_name));
 
         row(list, 1).findViewById(R.id.iv_list_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_twoStyle).performClick();
@@ -146,8 +149,8 @@ public class FoldersTest {
 
         search.findViewById(R.id.search_btn).performClick();
         RecyclerView results = search.findViewById(R.id.search_over_list);
-        waitFor(() -> results.getVisibility() == View.VISIBLE);
-        assertEquals(1, results.getAdapter().getItemCount());
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals("发票", text(row(results, 0), R.id.list_select_file_name));
         assertEquals("发票", db.searchHistoryDao().getHistoryList().get(0).getHistory());
 
@@ -222,8 +225,10 @@ public class FoldersTest {
     private ActivityMain fileTab() throws Exception {
         ActivityMain main = startMain();
         main.findViewById(R.id.rb_tab_file).performClick();
-        RecyclerView list = main.findViewById(R.id.folder_swipe_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.folder_swipe_recycler);
+            return list != null && list.getAdapter().getItemCount() == 2;
+        });
         return main;
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +61,6 @@ public class PdfToImagesTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         closeDatabase();
         app = RuntimeEnvironment.getApplication();
         // storage permission and all-files access are already given on this device
@@ -178,7 +178,15 @@ public class PdfToImagesTest {
         shadowOf(app).clearBroadcastIntents();
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 
-        Robolectric.buildService(ServiceChangePDF.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // the screen binds the service (to stop it) and starts the job
+        Intent job = shadowOf(app).getNextStartedService();
+        while (job.getAction() == null) {
+            job = shadowOf(app).getNextStartedService();
+        }
+        ServiceChangePDF service = Robolectric.buildService(ServiceChangePDF.class, job).create().startCommand(0, 1).get();
+        // the job runs on the IntentService's own worker looper
+        Looper worker = ReflectionHelpers.getField(service, "mServiceLooper");
+        shadowOf(worker).idle();
         waitFor(() -> finishBroadcast() != null);
         return finishBroadcast();
     }

@@ -158,10 +158,6 @@ public class ScanTest {
         scan.findViewById(R.id.ll_select_photo).performClick();
         Activity selector = startNext(ActivityImageSelector.class).get();
         RecyclerView grid = selector.findViewById(R.id.image_select_list);
-        android.database.Cursor dbg = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
-        System.err.println("DBG cursor " + (dbg == null ? "null" : dbg.getCount()) + " " + pictures + " " + java.util.Arrays.toString(pictures.list()) + " " + Environment.getExternalStorageDirectory());
-        Thread.sleep(2000); idle();
-        System.err.println("DBG adapter " + grid.getAdapter() + " " + (grid.getAdapter() == null ? -1 : grid.getAdapter().getItemCount()));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,259 @@
+package com.jx.jzscanner.FolderImages;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jx.jzscanner.Bean.FileBean;
+import com.jx.jzscanner.Bean.ImageBean;
+import com.jx.jzscanner.Database.DemoDatabase;
+import com.jx.jzscanner.Login.ActivityLogin;
+import com.jx.jzscanner.Login.BeanUserInfo;
+import com.jx.jzscanner.MyApplication;
+import com.jx.jzscanner.Other.ActivityPdfSetting;
+import com.jx.jzscanner.R;
+import com.jx.jzscanner.Utils.UtilBitmap;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Making a folder's pages into a PDF (issue 13): ActivityEditPdf's choices, saved on the folder,
+ * and UtilsMakePDF.makeOnePDF writing rootPath/<name>.pdf, read back with PDFBox.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MakePdfTest {
+
+    private Application app;
+    private DemoDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        closeDatabase();
+        // FileProvider keeps each authority's roots per process; each test has new storage dirs
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        app = RuntimeEnvironment.getApplication();
+        db = DemoDatabase.getDatabase(app);
+        // what the main screen does at start: the settings rows and rootPath
+        MyApplication.getInstance().initSqlData();
+        String rootPath = app.getExternalCacheDir().getPath() + File.separator + ".temp";
+        waitFor(() -> db.pdfSetDao().findParameter() != null && rootPath.equals(MyApplication.rootPath));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BeanUserInfo.getInstance().setU_id(null);
+        closeDatabase();
+    }
+
+    @Test
+    public void twoPagesBecomePdfOfTheChosenSizeWithPageNumbers() throws Exception {
+        folder("报告", 2);
+        File pdf = makePdf("报告", edit -> {
+            choose(edit, R.id.pdf_edit_size, R.id.set_size_a5);
+            choose(edit, R.id.pdf_edit_pageP, R.id.set_page_p_center);
+        });
+
+        // the choices are kept on the folder
+        FileBean saved = db.fileDao().findFile("报告");
+        assertEquals(2, saved.getPageSize());
+        assertEquals(2, saved.getPagePSit());
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            assertEquals(2, document.getNumberOfPages());
+            PDRectangle size = document.getPage(1).getMediaBox();
+            assertEquals(420, size.getWidth(), 0.5);   // A5 in points
+            assertEquals(595, size.getHeight(), 0.5);
+            assertTrue(pageText(document, 1).contains("1"));
+            assertTrue(pageText(document, 2).contains("2"));
+            // without VIP every page carries the app's watermark (turned text comes out a
+            // character a line)
+            assertTrue(pageText(document, 2).replaceAll("\\s", "").contains("会员去水印"));
+        }
+    }
+
+    @Test
+    public void onlyVipSetsWatermarkOrPasswordAndThePdfThenOpensOnlyWithIt() throws Exception {
+        folder("合同", 2);
+        File pdf = makePdf("合同", edit -> {
+            // not VIP: both lead to login instead of their dialogs
+            Dialog before = ShadowDialog.getLatestDialog();
+            edit.findViewById(R.id.pdf_edit_add_water).performClick();
+            assertEquals(ActivityLogin.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+            edit.findViewById(R.id.pdf_edit_add_password).performClick();
+            assertEquals(ActivityLogin.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(before, ShadowDialog.getLatestDialog());
+
+            // a VIP user (set by the test only) gets the password dialog
+            BeanUserInfo.getInstance().setU_id("7");
+            BeanUserInfo.getInstance().setPermissions("1");
+            edit.findViewById(R.id.pdf_edit_add_password).performClick();
+            Dialog password = ShadowDialog.getLatestDialog();
+            assertNotEquals(before, password);
+            ((EditText) password.findViewById(R.id.et_password_make_first)).setText("abc123");
+            ((EditText) password.findViewById(R.id.et_password_make_again)).setText("abc123");
+            password.findViewById(R.id.btn_password_right).performClick();
+        });
+
+        assertEquals("abc123", db.fileDao().findFile("合同").getPassword());
+        try (PDDocument ignored = Loader.loadPDF(pdf)) {
+            fail("opened without its password");
+        } catch (InvalidPasswordException expected) {
+            // refused
+        }
+        try (PDDocument ignored = Loader.loadPDF(pdf, "wrong")) {
+            fail("opened with a wrong password");
+        } catch (InvalidPasswordException expected) {
+            // refused
+        }
+        try (PDDocument document = Loader.loadPDF(pdf, "abc123")) {
+            assertEquals(2, document.getNumberOfPages());
+        }
+    }
+
+    @Test
+    public void changedPdfSettingIsTheDefaultOfTheNextPdf() throws Exception {
+        Activity setting = Robolectric.buildActivity(ActivityPdfSetting.class).setup().get();
+        waitFor(() -> ((TextView) setting.findViewById(R.id.tv_page_p_style)).length() > 0);
+        choose(setting, R.id.pdf_setting_pageP, R.id.set_page_p_right);
+        choose(setting, R.id.pdf_setting_page_size, R.id.set_size_b5);
+
+        // the next folder, here made by merging two, takes the settings
+        folder("甲", 1);
+        folder("乙", 1);
+        Intent merge = new Intent(app, ActivityFolderCombine.class);
+        merge.putStringArrayListExtra("FILE_EXCEL_KEY", new ArrayList<>(Arrays.asList("甲", "乙")));
+        Activity combine = Robolectric.buildActivity(ActivityFolderCombine.class, merge).setup().get();
+        RecyclerView order = combine.findViewById(R.id.rv_combine_folder);
+        waitFor(() -> order.getAdapter() != null && order.getAdapter().getItemCount() == 2);
+        combine.findViewById(R.id.combine_folder_processing_finish_btn).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.dialog_edit_threeStyle)).setText("合并件");
+        nameDialog.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        waitFor(combine::isFinishing);
+
+        File pdf = makePdf("合并件", edit -> { });
+        assertEquals(3, db.fileDao().findFile("合并件").getPagePSit());
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            assertEquals(2, document.getNumberOfPages());
+            assertEquals(499, document.getPage(0).getMediaBox().getWidth(), 0.5);   // B5
+            assertEquals(709, document.getPage(0).getMediaBox().getHeight(), 0.5);
+            assertTrue(pageText(document, 2).contains("2"));
+        }
+    }
+
+    interface Choices {
+        void make(ActivityEditPdf edit) throws Exception;
+    }
+
+    /**
+     * ActivityEditPdf as a folder's share panel opens it (all pages), with the given choices made,
+     * then its finish button: returns the PDF it writes.
+     */
+    private File makePdf(String name, Choices choices) throws Exception {
+        Intent intent = new Intent(app, ActivityEditPdf.class);
+        intent.putExtra("FILE_EXCEL_KEY", name);
+        intent.putExtra("OPEN_TAG", true);
+        ArrayList<Integer> all = new ArrayList<>();
+        for (int i = 0; i < db.imageDao().findImageListSitOrderASC(name).size(); i++) {
+            all.add(i);
+        }
+        intent.putIntegerArrayListExtra("POSITION", all);
+        ActivityEditPdf edit = Robolectric.buildActivity(ActivityEditPdf.class, intent).setup().get();
+        waitFor(() -> edit.findViewById(R.id.pdf_edit_waiting_pb).getVisibility() == View.GONE);
+        choices.make(edit);
+        edit.findViewById(R.id.pdf_edit_finish_btn).performClick();
+        waitFor(edit::isFinishing);
+        File pdf = new File(MyApplication.rootPath, name + ".pdf");
+        assertTrue(pdf.exists());
+        return pdf;
+    }
+
+    /** Opens a bottom dialog with one button and picks an item in it. */
+    private static void choose(Activity activity, int button, int item) {
+        activity.findViewById(button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+    }
+
+    private void folder(String name, int pages) {
+        db.fileDao().addFile(new FileBean(name, new Date(), new Date(), false));
+        for (int i = 0; i < pages; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 120, 200));
+            ImageBean page = new ImageBean();
+            page.setFileName(name);
+            page.setName(name + "_" + i);
+            page.setSit(i);
+            page.setOri(UtilBitmap.getByteFromBitmap(bitmap));
+            db.imageDao().addImage(page);
+        }
+    }
+
+    private static String pageText(PDDocument document, int page) throws IOException {
+        PDFTextStripper stripper = new PDFTextStripper();
+        stripper.setStartPage(page);
+        stripper.setEndPage(page);
+        return stripper.getText(document);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // work the main thread got from the condition's last round
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The database is one per process; each test starts a new app. */
+    private static void closeDatabase() throws Exception {
+        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
+        field.setAccessible(true);
+        DemoDatabase database = (DemoDatabase) field.get(null);
+        if (database != null) {
+            database.close();
+        }
+        field.set(null, null);
+    }
+}

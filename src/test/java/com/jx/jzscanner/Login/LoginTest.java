@@ -1,0 +1,176 @@
+package com.jx.jzscanner.Login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jx.jzscanner.ActivityMain;
+import com.jx.jzscanner.ActivityWelcome;
+import com.jx.jzscanner.R;
+import com.jx.stubserver.StubServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Phone login through ActivityLogin against the server stand-in, and the re-login at the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static final String PHONE = "13800138000";
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+    private StubServer server;
+    private SharedPreferences userdata;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        userdata = RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void tearDown() {
+        closeStarted();
+    }
+
+    @Test
+    public void phoneCodeLogsInAndTheNextStartLogsInAgain() throws Exception {
+        // the app starts logged out; the personal tab's login text opens the login screen
+        Activity main = started(Robolectric.buildActivity(ActivityWelcome.class).setup().get());
+        main.findViewById(R.id.rb_tab_personal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_personal_login).performClick();
+        ActivityLogin login = (ActivityLogin) started(main);
+        ((EditText) login.findViewById(R.id.et_register_username_id)).setText(PHONE);
+        login.findViewById(R.id.tv__getcode_id).performClick();
+        waitFor(() -> server.issuedCode(PHONE) != null);
+        String code = server.issuedCode(PHONE);
+
+        // a wrong code is refused with the code's own message
+        ((EditText) login.findViewById(R.id.et_register_code_id)).setText(code.equals("000000") ? "111111" : "000000");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "验证码错误或超时".equals(latestToast()));
+        assertFalse(userdata.contains("user_id"));
+
+        // the issued code logs in: user_id saved, back to main
+        ((EditText) login.findViewById(R.id.et_register_code_id)).setText(code);
+        login.findViewById(R.id.login).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("登录成功", latestToast());
+        String u_id = userdata.getString("user_id", null);
+        assertNotNull(u_id);
+        assertEquals(u_id, BeanUserInfo.getInstance().getU_id());
+        main = started(login);
+        assertTrue(main instanceof ActivityMain);
+
+        // the personal tab shows the account
+        main.findViewById(R.id.rb_tab_personal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, main.findViewById(R.id.tv_personal_login).getVisibility());
+        assertEquals("ID:   " + u_id, ((TextView) main.findViewById(R.id.tv_user_id)).getText().toString());
+        assertEquals("138****8000", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("0", BeanUserInfo.getInstance().getPermissions());
+
+        // a restart with that user_id logs in again through the welcome screen
+        BeanUserInfo.getInstance().setU_id(null);
+        BeanUserInfo.getInstance().setHead_portrait(null);
+        BeanUserInfo.getInstance().setIs_refreshData(false);
+        Activity welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+        assertTrue(started(welcome) instanceof ActivityMain);
+        assertEquals(u_id, BeanUserInfo.getInstance().getU_id());
+        assertTrue(BeanUserInfo.getInstance().isIs_refreshData());
+        assertEquals(u_id, userdata.getString("user_id", null));
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedBeforeAnyRequest() {
+        int before = server.requests.size();
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请输入手机或邮箱号", latestToast());
+        assertEquals(before, server.requests.size());
+    }
+
+    /** Waits for the activity to start another and starts that one. */
+    public static Activity started(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Destroys the screens started, so that no personal tab of an earlier test stays subscribed to
+     * FragmentPersion.mineViewModel (a static of the app, alive across tests).
+     */
+    public static void closeStarted() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** Logs in by phone code with the server stand-in, as ActivityLogin does, as a user who has not paid; returns the u_id. */
+    public static String logIn(StubServer server, String phone) throws Exception {
+        ILogin login = FactoryLogin.createApi("Phone");
+        HashMap<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        login.SentCode(map);
+        waitFor(() -> server.issuedCode(phone) != null);
+        map.put("v_code", server.issuedCode(phone));
+        BeanUserInfo user = BeanUserInfo.getInstance();
+        user.setUserResponseData(null);
+        login.ConfirmCode(map);
+        waitFor(() -> user.getUserResponseData() != null);
+        String u_id = new JSONObject(user.getUserResponseData()).getJSONObject("result").getString("u_id");
+        user.setUserResponseData(null);
+        user.setU_id(u_id);
+        user.resetVipRecord();
+        return u_id;
+    }
+
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_notify_content)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (at most 20 s). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}
