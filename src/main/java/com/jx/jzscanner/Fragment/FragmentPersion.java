@@ -69,10 +69,11 @@ public class FragmentPersion extends Fragment {
         initID();
         initOnClick();
         setVipBannerUI();
-        // A logout from another screen runs the same steps as the logout button, once.
+        // A logout from another screen runs the same steps as the logout button, once. The value is
+        // cleared after this dispatch (postValue), so no other personal page misses it.
         mineViewModel.getIsLogin().observe(getViewLifecycleOwner(), isLogin -> {
             if (Boolean.FALSE.equals(isLogin)) {
-                mineViewModel.getIsLogin().setValue(null);
+                mineViewModel.getIsLogin().postValue(null);
                 btn_exit_login.performClick();
             }
         });

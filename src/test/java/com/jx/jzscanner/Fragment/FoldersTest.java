@@ -21,6 +21,7 @@ import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.FolderImages.ActivityDetail;
 import com.jx.jzscanner.FolderImages.ActivityFolderBatchManage;
 import com.jx.jzscanner.FolderImages.ActivityFolderCombine;
+import com.jx.jzscanner.JobExecutor;
 import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
 import com.jx.jzscanner.Utils.UtilBitmap;
@@ -38,7 +39,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +64,10 @@ public class FoldersTest {
         closeDatabase();
         app = RuntimeEnvironment.getApplication();
         db = DemoDatabase.getDatabase(app);
+        Field pool = JobExecutor.class.getDeclaredField("executorService");
+        pool.setAccessible(true);
+        jobs = new HeldJobs();
+        pool.set(JobExecutor.getInstance(), jobs);
         // what the welcome screen starts before it opens main
         ((MyApplication) app).init();
         ((MyApplication) app).initAd();
@@ -70,6 +77,7 @@ public class FoldersTest {
 
     @After
     public void tearDown() throws Exception {
+        JobExecutor.getInstance().destroy();
         closeDatabase();
     }
 
@@ -253,13 +261,45 @@ public class FoldersTest {
         return next[0];
     }
 
+    /**
+     * Holds the app's jobs until waitFor runs them, each on a worker thread of its own while the main
+     * looper stands still: FragmentFile refills the list its adapter shows from a job, and a layout
+     * pass in the middle of that refill would see a half-filled list.
+     */
+    private static class HeldJobs extends AbstractExecutorService {
+        private final List<Runnable> held = new ArrayList<>();
+        private boolean shutdown;
+
+        @Override public synchronized void execute(Runnable job) { held.add(job); }
+        @Override public synchronized void shutdown() { shutdown = true; }
+        @Override public List<Runnable> shutdownNow() { shutdown(); return new ArrayList<>(); }
+        @Override public synchronized boolean isShutdown() { return shutdown; }
+        @Override public boolean isTerminated() { return isShutdown(); }
+        @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return true; }
+
+        void runHeld() throws InterruptedException {
+            List<Runnable> now;
+            synchronized (this) {
+                now = new ArrayList<>(held);
+                held.clear();
+            }
+            for (Runnable job : now) {
+                Thread worker = new Thread(job);
+                worker.start();
+                worker.join();
+            }
+        }
+    }
+
+    private static HeldJobs jobs;
+
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
+        do {
             if (System.currentTimeMillis() > end) fail("timed out");
+            jobs.runHeld();
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        } while (!condition.call());
     }
 
     private static void closeDatabase() throws Exception {

@@ -17,19 +17,15 @@ import com.jx.jzscanner.R;
 import com.jx.stubserver.StubServer;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";
-    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     private StubServer server;
     private SharedPreferences userdata;
 
@@ -52,11 +47,6 @@ public class LoginTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         userdata = RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        closeStarted();
     }
 
     @Test
@@ -123,21 +113,8 @@ public class LoginTest {
     public static Activity started(Activity from) throws Exception {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        STARTED.add(controller);
-        return controller.setup().get();
-    }
-
-    /**
-     * Destroys the screens started, so that no personal tab of an earlier test stays subscribed to
-     * FragmentPersion.mineViewModel (a static of the app, alive across tests).
-     */
-    public static void closeStarted() {
-        for (ActivityController<? extends Activity> controller : STARTED) {
-            controller.pause().stop().destroy();
-        }
-        STARTED.clear();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
     }
 
     /** Logs in by phone code with the server stand-in, as ActivityLogin does, as a user who has not paid; returns the u_id. */

@@ -24,7 +24,6 @@ import com.jx.jzscanner.Other.UsingTutorial.FragmentTutorialTwo;
 import com.jx.jzscanner.R;
 import com.jx.stubserver.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
 
-import static com.jx.jzscanner.Login.LoginTest.closeStarted;
 import static com.jx.jzscanner.Login.LoginTest.latestToast;
 import static com.jx.jzscanner.Login.LoginTest.logIn;
 import static com.jx.jzscanner.Login.LoginTest.started;
@@ -62,11 +60,6 @@ public class PersonalTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         userdata = RuntimeEnvironment.getApplication().getSharedPreferences("userdata", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        closeStarted();
     }
 
     /** Starts the app with a stored, logged-in user and opens the personal tab. */
@@ -114,6 +107,8 @@ public class PersonalTest {
         Activity main = personalTabOf("13700000002");
         String u_id = BeanUserInfo.getInstance().getU_id();
 
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        int shown = toasts.size();
         Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
         ((CheckBox) cancel.findViewById(R.id.cb_cancel_account)).setChecked(true);
         cancel.findViewById(R.id.btn_cancel_account_next).performClick();
@@ -121,8 +116,7 @@ public class PersonalTest {
         waitFor(cancel::isFinishing);
 
         // the server's message, then the personal centre's own log out
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        assertEquals("账号已注销", toastText(toasts.get(toasts.size() - 2)));
+        assertEquals("账号已注销", toastText(toasts.get(shown)));
         assertEquals("注销登录成功", latestToast());
         assertTrue(server.requests.get(server.requests.size() - 1).startsWith("/Index/WapAppUser/DeleteAppUser"));
         assertTrue(server.requests.get(server.requests.size() - 1).contains("u_id=" + u_id));
