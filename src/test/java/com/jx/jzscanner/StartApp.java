@@ -43,6 +43,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the app's own server (sign-in, user data, pay), reached through the JVM settings in pom.xml
+        com.jx.stubserver.StubServer.start();
         // the device's MediaStore (the gallery), which the host lacks
         Robolectric.setupContentProvider(com.jx.host.MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
         System.out.println("application: " + app.getClass().getName());
