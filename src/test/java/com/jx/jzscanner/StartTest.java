@@ -5,8 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.stubserver.StubServer;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -40,6 +37,8 @@ public class StartTest {
 
     @Before
     public void setUp() {
+        // a new database: main's first start is what fills its settings rows
+        AppTestSupport.closeDatabase();
         app = RuntimeEnvironment.getApplication();
         userData = app.getSharedPreferences("userdata", Context.MODE_PRIVATE);
     }
@@ -95,8 +94,6 @@ public class StartTest {
         Activity main = StartApp.followStarted(StartApp.launch(app));
 
         assertTrue(main instanceof ActivityMain);
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast.getView().findViewById(R.id.tv_notify_content);
-        assertEquals("用户登录数据加载失败,检测网络", text.getText().toString());
+        assertEquals("用户登录数据加载失败,检测网络", AppTestSupport.latestToast());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (pays an order in Alipay). Alipay is
 // not on this device: every payment comes back cancelled by the user (resultStatus 6001), never
-// paid. The cashier field exists only so that a test can put its own cashier in its place.
+// paid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -10,25 +10,14 @@ import java.util.Map;
 
 public class PayTask {
 
-    public interface Cashier {
-        Map<String, String> pay(String orderInfo);
-    }
-
-    public static Cashier cashier = new Cashier() {
-        @Override
-        public Map<String, String> pay(String orderInfo) {
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "6001");
-            result.put("result", "");
-            result.put("memo", "操作已经取消。");
-            return result;
-        }
-    };
-
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        return cashier.pay(orderInfo);
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "操作已经取消。");
+        return result;
     }
 }

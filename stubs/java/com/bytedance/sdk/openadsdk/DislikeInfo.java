@@ -2,11 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public class DislikeInfo {
-    private final PersonalizationPrompt personalizationPrompt;
-
-    public DislikeInfo(PersonalizationPrompt personalizationPrompt) {
-        this.personalizationPrompt = personalizationPrompt;
-    }
+    private PersonalizationPrompt personalizationPrompt;
 
     /** Null when the ad has no "why am I seeing this" prompt. */
     public PersonalizationPrompt getPersonalizationPrompt() {

@@ -2,14 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 public class FilterWord {
-    private final String id;
     private final String name;
-    private final boolean isSelected;
 
     public FilterWord(String id, String name, boolean isSelected) {
-        this.id = id;
         this.name = name;
-        this.isSelected = isSelected;
     }
 
     public String getName() {

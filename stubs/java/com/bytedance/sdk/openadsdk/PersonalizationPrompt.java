@@ -2,11 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public class PersonalizationPrompt {
-    private final String name;
-
-    public PersonalizationPrompt(String name) {
-        this.name = name;
-    }
+    private String name;
 
     public String getName() {
         return name;

@@ -11,7 +11,7 @@ import java.util.List;
 public class TTAdNative {
 
     /** Error code the loaders report when no ad fills the slot. */
-    public static final int NO_AD = 20001;
+    private static final int NO_AD = 20001;
     private static final String NO_AD_MSG = "no ad";
 
     public interface SplashAdListener {

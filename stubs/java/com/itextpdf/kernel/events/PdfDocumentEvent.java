@@ -11,8 +11,7 @@ public class PdfDocumentEvent extends Event {
     private final PdfDocument document;
     private final PdfPage page;
 
-    public PdfDocumentEvent(String type, PdfDocument document, PdfPage page) {
-        super(type);
+    public PdfDocumentEvent(PdfDocument document, PdfPage page) {
         this.document = document;
         this.page = page;
     }

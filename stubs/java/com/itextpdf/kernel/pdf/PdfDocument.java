@@ -102,7 +102,7 @@ public class PdfDocument {
                 List<IEventHandler> endPage = handlers.get(PdfDocumentEvent.END_PAGE);
                 if (endPage != null) {
                     for (int i = 1; i <= getNumberOfPages(); i++) {
-                        PdfDocumentEvent event = new PdfDocumentEvent(PdfDocumentEvent.END_PAGE, this, getPage(i));
+                        PdfDocumentEvent event = new PdfDocumentEvent(this, getPage(i));
                         for (IEventHandler handler : new ArrayList<>(endPage)) {
                             handler.handleEvent(event);
                         }

@@ -5,13 +5,6 @@ package com.itextpdf.layout.element;
 import com.itextpdf.layout.property.AreaBreakType;
 
 public class AreaBreak {
-    private final AreaBreakType type;
-
     public AreaBreak(AreaBreakType type) {
-        this.type = type;
-    }
-
-    public AreaBreakType getType() {
-        return type;
     }
 }

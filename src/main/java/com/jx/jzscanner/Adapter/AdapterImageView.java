@@ -16,12 +16,10 @@ import java.util.List;
  * page is removed from it, notifyDataSetChanged rebuilds every page.
  */
 public class AdapterImageView extends PagerAdapter {
-    private Context context;
     private List<PhotoView> photoViewList;
     private OnItemClickListener onItemClickListener;
 
     public AdapterImageView(Context context, List<PhotoView> photoViewList) {
-        this.context = context;
         this.photoViewList = photoViewList;
     }
 

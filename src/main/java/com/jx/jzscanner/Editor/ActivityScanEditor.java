@@ -442,6 +442,8 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
         baseBitmaps.remove(currentPosition);
         displayEditorImgs.remove(currentPosition);
         demoDatabase.imageDao().deleteImage(folderName, imageBean.getName());
+        // With no page left there is no last picture for the scanner to continue from.
+        if (ImageData.isEmpty()) finishEditor();
         adapterScanEditor.notifyDataSetChanged();
         updateCount();
     }

@@ -512,6 +512,8 @@ public class ActivityImages extends AppCompatActivity implements View.OnClickLis
         // throwing.
         if (currentP < 0 || currentP >= imageBeanList.size()) return;
 
+        // A retaken page's new row comes back with sit 0; it keeps the place of the page it replaced.
+        demoDatabase.imageDao().updateSit(this.file, imgName, imageBeanList.get(currentP).getSit());
         ImageBean imageBean = demoDatabase.imageDao().findImageSingle(this.file, imgName);
         // An edited image wins over the original, the same rule used when the pages are first
         // built.

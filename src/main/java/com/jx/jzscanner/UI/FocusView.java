@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -18,11 +17,7 @@ public class FocusView extends View {
     private final int size;
 
     public FocusView(Context context) {
-        this(context, null);
-    }
-
-    public FocusView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float density = context.getResources().getDisplayMetrics().density;
         size = (int) (SIZE_DP * density);
         paint.setStyle(Paint.Style.STROKE);

@@ -23,10 +23,6 @@ public class MyImgView extends RelativeLayout {
     private boolean isFinish = false;
     private final RectF displayRect = new RectF();
 
-    public MyImgView(Context context) {
-        super(context);
-    }
-
     public MyImgView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

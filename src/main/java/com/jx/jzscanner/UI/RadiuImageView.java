@@ -17,10 +17,6 @@ public class RadiuImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
 
-    public RadiuImageView(Context context) {
-        this(context, null);
-    }
-
     public RadiuImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * context.getResources().getDisplayMetrics().density;

@@ -34,10 +34,6 @@ public class SlideRecyclerView extends RecyclerView {
     private boolean isSliding;
     private boolean closeAfterTap;
 
-    public SlideRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SlideRecyclerView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -88,9 +88,9 @@ public class UtilsMakePDF {
     private boolean pagePadding = false;
     /**
      * While true, makeOnePDF ignores its list arguments and reloads both lists from the database.
-     * Nothing in this class sets it back to true after setSelectFile.
+     * It starts false, so the pages chosen in a share panel or ActivityEditPdf are the ones used.
      */
-    private boolean isSelectImage = true;
+    private boolean isSelectImage = false;
 
     private static final int IsVIP = 0;
     private static final int noVIP = 1;

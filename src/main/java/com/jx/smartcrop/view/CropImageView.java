@@ -36,11 +36,7 @@ public class CropImageView extends ImageView {
     }
 
     public CropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mTouchRadius = 24 * density;
         mLinePaint.setColor(Color.parseColor("#1E90FF"));

@@ -14,15 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.jx.jzscanner.Login.LoginTest.latestToast;
-import static com.jx.jzscanner.Login.LoginTest.logIn;
-import static com.jx.jzscanner.Login.LoginTest.waitFor;
+import static com.jx.jzscanner.AppTestSupport.latestToast;
+import static com.jx.jzscanner.AppTestSupport.logIn;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,32 +56,37 @@ public class PayTest {
         assertFalse(server.requests.subList(sent, server.requests.size()).toString().contains("AppPaySuccess"));
     }
 
-    @Test
-    public void paidOrderIsConfirmedAndTheUserBecomesVip() throws Exception {
-        String u_id = logIn(server, "13900000002");
-        PayTask.Cashier unpaid = PayTask.cashier;
-        PayTask.cashier = orderInfo -> {
+    /** Alipay paying the order: the test's own cashier, put in place of the stand-in's. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        static StubServer server;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
             String biz = URLDecoder.decode(orderInfo);
             server.orderPaid(biz.substring(biz.indexOf("\"out_trade_no\":\"") + 16, biz.indexOf("\",\"total_amount")));
             Map<String, String> result = new HashMap<>();
             result.put("resultStatus", "9000");
             return result;
-        };
-        try {
-            ActivityPay pay = payWithAlipay();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            assertTrue(server.requests.toString().contains("/Index/WapAppUser/AppPaySuccess"));
-            assertEquals("0", BeanUserInfo.getInstance().getPermissions());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.btn_pay_success_certain).performClick();
-            waitFor(pay::isFinishing);
-            assertEquals(u_id, BeanUserInfo.getInstance().getU_id());
-            assertEquals("1", BeanUserInfo.getInstance().getPermissions());
-            assertEquals("2", BeanUserInfo.getInstance().getP_type());
-            assertEquals(ActivityMain.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            PayTask.cashier = unpaid;
         }
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void paidOrderIsConfirmedAndTheUserBecomesVip() throws Exception {
+        String u_id = logIn(server, "13900000002");
+        PaidPayTask.server = server;
+        ActivityPay pay = payWithAlipay();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.requests.toString().contains("/Index/WapAppUser/AppPaySuccess"));
+        assertEquals("0", BeanUserInfo.getInstance().getPermissions());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_pay_success_certain).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(u_id, BeanUserInfo.getInstance().getU_id());
+        assertEquals("1", BeanUserInfo.getInstance().getPermissions());
+        assertEquals("2", BeanUserInfo.getInstance().getP_type());
+        assertEquals(ActivityMain.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The pay page's JavaScript picks the yearly package, then Alipay and the pay button. */

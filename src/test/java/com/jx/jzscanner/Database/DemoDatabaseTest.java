@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,12 +30,12 @@ public class DemoDatabaseTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         // DemoDatabase keeps one instance per process; each test opens its own file.
-        closeInstance();
+        closeDatabase();
     }
 
     @After
     public void tearDown() throws Exception {
-        closeInstance();
+        closeDatabase();
     }
 
     /**
@@ -103,15 +103,5 @@ public class DemoDatabaseTest {
         assertEquals(2, list.size());
         assertEquals("invoice", list.get(0).getHistory());
         assertEquals("visa", list.get(1).getHistory());
-    }
-
-    private static void closeInstance() throws Exception {
-        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
-        field.setAccessible(true);
-        DemoDatabase database = (DemoDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
     }
 }

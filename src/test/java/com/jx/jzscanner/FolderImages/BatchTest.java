@@ -5,23 +5,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.jzscanner.AppPay.ActivityPay;
-import com.jx.jzscanner.Bean.FileBean;
 import com.jx.jzscanner.Bean.ImageBean;
 import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.Login.ActivityLogin;
 import com.jx.jzscanner.Login.BeanUserInfo;
+import com.jx.jzscanner.AppTestSupport;
 import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
-import com.jx.jzscanner.Utils.UtilBitmap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,18 +29,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.jx.jzscanner.AppTestSupport.assertNear;
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.decode;
+import static com.jx.jzscanner.AppTestSupport.idle;
+import static com.jx.jzscanner.AppTestSupport.nextStarted;
+import static com.jx.jzscanner.AppTestSupport.pixelAt;
+import static com.jx.jzscanner.AppTestSupport.row;
+import static com.jx.jzscanner.AppTestSupport.settingsWritten;
+import static com.jx.jzscanner.AppTestSupport.solids;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+
 
 /**
  * Batch editing of a folder's pages (issue 12): a filter on some pages, moving and copying pages
@@ -59,14 +62,10 @@ public class BatchTest {
 
     @Before
     public void setUp() throws Exception {
-        closeDatabase();
         app = RuntimeEnvironment.getApplication();
-        db = DemoDatabase.getDatabase(app);
         // what the welcome and main screens start
+        db = settingsWritten();
         ((MyApplication) app).init();
-        MyApplication.rootPath = null;
-        ((MyApplication) app).initSqlData();
-        waitFor(() -> db.pdfSetDao().findParameter() != null && MyApplication.rootPath != null);
     }
 
     @After
@@ -98,7 +97,7 @@ public class BatchTest {
 
         List<ImageBean> after = db.imageDao().findImageListSitOrderASC("合同");
         for (int i = 0; i < 2; i++) {
-            int pixel = centre(after.get(i).getEdited());
+            int pixel = pixelAt(after.get(i).getEdited(), 0.5f);
             assertTrue(String.format("page %d #%06x", i, pixel & 0xFFFFFF),
                     Math.abs(Color.red(pixel) - Color.blue(pixel)) < 6 && Math.abs(Color.red(pixel) - Color.green(pixel)) < 6);
         }
@@ -154,7 +153,7 @@ public class BatchTest {
 
         List<ImageBean> images = db.imageDao().findImageListSitOrderASC(folder);
         assertEquals(1, images.size());
-        Bitmap image = BitmapFactory.decodeByteArray(images.get(0).getOri(), 0, images.get(0).getOri().length);
+        Bitmap image = decode(images.get(0).getOri());
         // the two pages one above the other fill the image from top to bottom
         assertNear(YELLOW, image.getPixel(image.getWidth() / 2, image.getHeight() / 20));
         assertNear(YELLOW, image.getPixel(image.getWidth() / 2, image.getHeight() * 9 / 20));
@@ -162,19 +161,8 @@ public class BatchTest {
         assertNear(BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() * 19 / 20));
     }
 
-    /** A folder with one solid-coloured page per colour, named folder_0, folder_1, ... */
     private void folder(String name, int... colours) {
-        db.fileDao().addFile(new FileBean(name, new Date(1000), new Date(1000), false));
-        for (int i = 0; i < colours.length; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(280, 190, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colours[i]);
-            ImageBean page = new ImageBean();
-            page.setFileName(name);
-            page.setName(name + "_" + i);
-            page.setSit(i);
-            page.setOri(UtilBitmap.getByteFromBitmap(bitmap));
-            db.imageDao().addImage(page);
-        }
+        AppTestSupport.folder(db, name, 1000, solids(280, 190, colours));
     }
 
     private Activity openFolder(String name) throws Exception {
@@ -218,53 +206,9 @@ public class BatchTest {
         return names.toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int centre(byte[] bytes) {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    private static void assertNear(int expected, int actual) {
-        int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual));
-        assertTrue(String.format("expected #%06x, got #%06x", expected & 0xFFFFFF, actual & 0xFFFFFF), d < 60);
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && type.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
-    }
-
     private <T extends Activity> T startNext(Class<T> type) throws Exception {
         T activity = Robolectric.buildActivity(type, nextStarted(type)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void closeDatabase() throws Exception {
-        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
-        field.setAccessible(true);
-        DemoDatabase database = (DemoDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
     }
 }

@@ -10,23 +10,20 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jx.host.ShadowLensCamera;
-import com.jx.jzscanner.Bean.FileBean;
 import com.jx.jzscanner.Bean.ImageBean;
 import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.Editor.ActivityScanCopy;
 import com.jx.jzscanner.Editor.ActivityScanEditor;
+import com.jx.jzscanner.JobExecutor;
 import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
 import com.jx.jzscanner.Scan.ActivityFileScan;
-import com.jx.jzscanner.Utils.UtilBitmap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,20 +33,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.jx.jzscanner.AppTestSupport.assertNear;
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.decode;
+import static com.jx.jzscanner.AppTestSupport.folder;
+import static com.jx.jzscanner.AppTestSupport.holdJobs;
+import static com.jx.jzscanner.AppTestSupport.idle;
+import static com.jx.jzscanner.AppTestSupport.lens;
+import static com.jx.jzscanner.AppTestSupport.nextStarted;
+import static com.jx.jzscanner.AppTestSupport.pixelAt;
+import static com.jx.jzscanner.AppTestSupport.row;
+import static com.jx.jzscanner.AppTestSupport.settingsWritten;
+import static com.jx.jzscanner.AppTestSupport.solids;
+import static com.jx.jzscanner.AppTestSupport.tapInLatestDialog;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,27 +71,24 @@ public class FolderPagesTest {
 
     @Before
     public void setUp() throws Exception {
-        closeDatabase();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        db = DemoDatabase.getDatabase(app);
         // what the welcome and main screens start
+        db = settingsWritten();
         ((MyApplication) app).init();
-        MyApplication.rootPath = null;
-        ((MyApplication) app).initSqlData();
-        waitFor(() -> db.scanSetDao().findSaveScan() != null && MyApplication.rootPath != null);
     }
 
     @After
     public void tearDown() throws Exception {
         System.clearProperty(ShadowLensCamera.PICTURE_PROPERTY);
+        JobExecutor.getInstance().destroy();
         closeDatabase();
     }
 
     @Test
     public void twoCameraPagesAreAddedAfterTheFolderPages() throws Exception {
-        folder("合同", scene(PAPER));
+        folder(db, "合同", 1000, scene(PAPER));
         ActivityController<ActivityDetail> detail = openFolder("合同");
         RecyclerView grid = detail.get().findViewById(R.id.detail_images);
         row(grid, 1).performClick();  // the add-more tile
@@ -94,10 +96,10 @@ public class FolderPagesTest {
         Intent scanIntent = nextStarted(ActivityFileScan.class);
         assertEquals("detail", scanIntent.getStringExtra("retake_type"));
         Activity scan = Robolectric.buildActivity(ActivityFileScan.class, scanIntent).setup().get();
-        lens(YELLOW, "a");
+        lens(scene(YELLOW), "a");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         Thread.sleep(1100);  // pictures are named by the second they are taken
-        lens(BLUE, "b");
+        lens(scene(BLUE), "b");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         scan.findViewById(R.id.rl_scan_photo_layout).performClick();
         Activity editor = Robolectric.buildActivity(ActivityScanEditor.class, nextStarted(ActivityScanEditor.class)).setup().get();
@@ -105,6 +107,9 @@ public class FolderPagesTest {
         editor.findViewById(R.id.tv_scan_editor_finish).performClick();
         Intent back = nextStarted(ActivityDetail.class);
         String taken = back.getStringExtra("retake_newFolderName");
+        // the detail screen adds the pages to the list its grid shows from a job: no layout pass
+        // may meet that list half-filled
+        holdJobs();
         detail.newIntent(back);
 
         waitFor(() -> db.fileDao().findFile(taken) == null);
@@ -112,14 +117,14 @@ public class FolderPagesTest {
         List<ImageBean> pages = db.imageDao().findImageListSitOrderASC("合同");
         assertEquals(3, pages.size());
         assertEquals("合同_0", pages.get(0).getName());
-        assertNear(YELLOW, at(pages.get(1).getEdited(), 0.5f));
-        assertNear(BLUE, at(pages.get(2).getEdited(), 0.5f));
+        assertNear(YELLOW, pixelAt(pages.get(1).getEdited(), 0.5f));
+        assertNear(BLUE, pixelAt(pages.get(2).getEdited(), 0.5f));
         assertTrue(db.imageDao().findImageList(taken).isEmpty());
     }
 
     @Test
     public void cropChangesOnlyTheViewedPageAndDeleteRemovesIt() throws Exception {
-        folder("发票", scene(YELLOW), scene(BLUE));
+        folder(db, "发票", 1000, scene(YELLOW), scene(BLUE));
         ImageBean first = db.imageDao().findImageSingle("发票", "发票_0");
         ActivityController<ActivityImages> images = openPage("发票", 1);
 
@@ -132,7 +137,7 @@ public class FolderPagesTest {
         images.newIntent(back);
 
         // the second page is now the paper alone, without the desk around it
-        Bitmap cropped = bitmap(db.imageDao().findImageSingle("发票", "发票_1").getEdited());
+        Bitmap cropped = decode(db.imageDao().findImageSingle("发票", "发票_1").getEdited());
         assertTrue(cropped.getWidth() + "x" + cropped.getHeight(), cropped.getWidth() < 220 && cropped.getHeight() < 300);
         assertNear(BLUE, cropped.getPixel(8, 8));
         ImageBean firstNow = db.imageDao().findImageSingle("发票", "发票_0");
@@ -140,7 +145,7 @@ public class FolderPagesTest {
         assertNull(firstNow.getEdited());
 
         images.get().findViewById(R.id.part_of_images_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_twoStyle).performClick();
+        tapInLatestDialog(R.id.dialog_rightBtn_twoStyle);
         List<ImageBean> pages = db.imageDao().findImageListSitOrderASC("发票");
         assertEquals(1, pages.size());
         assertEquals("发票_0", pages.get(0).getName());
@@ -149,9 +154,7 @@ public class FolderPagesTest {
 
     @Test
     public void pageSavedByNonVipUserCarriesTheWatermark() throws Exception {
-        Bitmap white = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        white.eraseColor(Color.WHITE);
-        folder("收据", white);
+        folder(db, "收据", 1000, solids(300, 400, Color.WHITE));
         ActivityController<ActivityImages> images = openPage("收据", 0);
         images.get().findViewById(R.id.part_of_save_images).performClick();
 
@@ -168,19 +171,6 @@ public class FolderPagesTest {
         assertTrue("marked pixels: " + marked, marked > 300);
     }
 
-    /** A folder whose pages are the given pictures, named folder_0, folder_1, ... */
-    private void folder(String name, Bitmap... pages) {
-        db.fileDao().addFile(new FileBean(name, new Date(1000), new Date(1000), false));
-        for (int i = 0; i < pages.length; i++) {
-            ImageBean page = new ImageBean();
-            page.setFileName(name);
-            page.setName(name + "_" + i);
-            page.setSit(i);
-            page.setOri(UtilBitmap.getByteFromBitmap(pages[i]));
-            db.imageDao().addImage(page);
-        }
-    }
-
     /** A sheet of paper of the given colour lying on a dark desk. */
     private static Bitmap scene(int paper) {
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
@@ -189,14 +179,6 @@ public class FolderPagesTest {
         paint.setColor(paper);
         new Canvas(bitmap).drawRect(60, 70, 240, 330, paint);
         return bitmap;
-    }
-
-    private static void lens(int paper, String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            scene(paper).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty(ShadowLensCamera.PICTURE_PROPERTY, file.getPath());
     }
 
     private ActivityController<ActivityDetail> openFolder(String name) throws Exception {
@@ -216,57 +198,5 @@ public class FolderPagesTest {
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(position, pager.getCurrentItem());
         return images;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Bitmap bitmap(byte[] bytes) {
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    }
-
-    private static int at(byte[] bytes, float where) {
-        Bitmap bitmap = bitmap(bytes);
-        return bitmap.getPixel((int) (bitmap.getWidth() * where), (int) (bitmap.getHeight() * where));
-    }
-
-    private static void assertNear(int expected, int actual) {
-        int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual));
-        assertTrue(String.format("expected #%06x, got #%06x", expected & 0xFFFFFF, actual & 0xFFFFFF), d < 60);
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && type.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void closeDatabase() throws Exception {
-        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
-        field.setAccessible(true);
-        DemoDatabase database = (DemoDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
     }
 }

@@ -4,30 +4,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.jzscanner.Bean.FileBean;
-import com.jx.jzscanner.Bean.ImageBean;
+import com.jx.jzscanner.AppTestSupport;
 import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.Login.ActivityLogin;
 import com.jx.jzscanner.Login.BeanUserInfo;
 import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.Other.ActivityPdfSetting;
 import com.jx.jzscanner.R;
-import com.jx.jzscanner.Utils.UtilBitmap;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.After;
 import org.junit.Before;
@@ -40,13 +39,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
+import static com.jx.jzscanner.AppTestSupport.clearFileProviderRoots;
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.nameInLatestDialog;
+import static com.jx.jzscanner.AppTestSupport.settingsWritten;
+import static com.jx.jzscanner.AppTestSupport.solids;
+import static com.jx.jzscanner.AppTestSupport.tapInLatestDialog;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,17 +67,10 @@ public class MakePdfTest {
 
     @Before
     public void setUp() throws Exception {
-        closeDatabase();
-        // FileProvider keeps each authority's roots per process; each test has new storage dirs
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
-        db = DemoDatabase.getDatabase(app);
         // what the main screen does at start: the settings rows and rootPath
-        MyApplication.getInstance().initSqlData();
-        String rootPath = app.getExternalCacheDir().getPath() + File.separator + ".temp";
-        waitFor(() -> db.pdfSetDao().findParameter() != null && rootPath.equals(MyApplication.rootPath));
+        db = settingsWritten();
     }
 
     @After
@@ -106,6 +101,25 @@ public class MakePdfTest {
             // without VIP every page carries the app's watermark (turned text comes out a
             // character a line)
             assertTrue(pageText(document, 2).replaceAll("\\s", "").contains("会员去水印"));
+        }
+    }
+
+    @Test
+    public void onlyThePagesChosenGoIntoThePdf() throws Exception {
+        folder("清单", 3);
+        File pdf = makePdf("清单", new ArrayList<>(Arrays.asList(2)), edit -> { });
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            assertEquals(1, document.getNumberOfPages());
+            PDResources page = document.getPage(0).getResources();
+            int images = 0;
+            for (COSName name : page.getXObjectNames()) {
+                if (page.getXObject(name) instanceof PDImageXObject) {
+                    images++;
+                    int rgb = ((PDImageXObject) page.getXObject(name)).getImage().getRGB(150, 200);
+                    assertEquals(80, (rgb >> 16) & 0xff, 8);   // the third page's red
+                }
+            }
+            assertEquals(1, images);
         }
     }
 
@@ -164,9 +178,7 @@ public class MakePdfTest {
         RecyclerView order = combine.findViewById(R.id.rv_combine_folder);
         waitFor(() -> order.getAdapter() != null && order.getAdapter().getItemCount() == 2);
         combine.findViewById(R.id.combine_folder_processing_finish_btn).performClick();
-        Dialog nameDialog = ShadowDialog.getLatestDialog();
-        ((EditText) nameDialog.findViewById(R.id.dialog_edit_threeStyle)).setText("合并件");
-        nameDialog.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        nameInLatestDialog("合并件");
         waitFor(combine::isFinishing);
 
         File pdf = makePdf("合并件", edit -> { });
@@ -188,14 +200,19 @@ public class MakePdfTest {
      * then its finish button: returns the PDF it writes.
      */
     private File makePdf(String name, Choices choices) throws Exception {
-        Intent intent = new Intent(app, ActivityEditPdf.class);
-        intent.putExtra("FILE_EXCEL_KEY", name);
-        intent.putExtra("OPEN_TAG", true);
         ArrayList<Integer> all = new ArrayList<>();
         for (int i = 0; i < db.imageDao().findImageListSitOrderASC(name).size(); i++) {
             all.add(i);
         }
-        intent.putIntegerArrayListExtra("POSITION", all);
+        return makePdf(name, all, choices);
+    }
+
+    /** The same with only the pages chosen in the share panel. */
+    private File makePdf(String name, ArrayList<Integer> pages, Choices choices) throws Exception {
+        Intent intent = new Intent(app, ActivityEditPdf.class);
+        intent.putExtra("FILE_EXCEL_KEY", name);
+        intent.putExtra("OPEN_TAG", true);
+        intent.putIntegerArrayListExtra("POSITION", pages);
         ActivityEditPdf edit = Robolectric.buildActivity(ActivityEditPdf.class, intent).setup().get();
         waitFor(() -> edit.findViewById(R.id.pdf_edit_waiting_pb).getVisibility() == View.GONE);
         choices.make(edit);
@@ -209,21 +226,15 @@ public class MakePdfTest {
     /** Opens a bottom dialog with one button and picks an item in it. */
     private static void choose(Activity activity, int button, int item) {
         activity.findViewById(button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        tapInLatestDialog(item);
     }
 
     private void folder(String name, int pages) {
-        db.fileDao().addFile(new FileBean(name, new Date(), new Date(), false));
+        int[] colours = new int[pages];
         for (int i = 0; i < pages; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(40 * i, 120, 200));
-            ImageBean page = new ImageBean();
-            page.setFileName(name);
-            page.setName(name + "_" + i);
-            page.setSit(i);
-            page.setOri(UtilBitmap.getByteFromBitmap(bitmap));
-            db.imageDao().addImage(page);
+            colours[i] = Color.rgb(40 * i, 120, 200);
         }
+        AppTestSupport.folder(db, name, System.currentTimeMillis(), solids(300, 400, colours));
     }
 
     private static String pageText(PDDocument document, int page) throws IOException {
@@ -231,29 +242,5 @@ public class MakePdfTest {
         stripper.setStartPage(page);
         stripper.setEndPage(page);
         return stripper.getText(document);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // work the main thread got from the condition's last round
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The database is one per process; each test starts a new app. */
-    private static void closeDatabase() throws Exception {
-        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
-        field.setAccessible(true);
-        DemoDatabase database = (DemoDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
     }
 }

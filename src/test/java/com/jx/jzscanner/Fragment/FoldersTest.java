@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.jzscanner.ActivityMain;
 import com.jx.jzscanner.ActivitySearch;
-import com.jx.jzscanner.Bean.FileBean;
 import com.jx.jzscanner.Bean.ImageBean;
 import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.FolderImages.ActivityDetail;
@@ -24,7 +22,6 @@ import com.jx.jzscanner.FolderImages.ActivityFolderCombine;
 import com.jx.jzscanner.JobExecutor;
 import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
-import com.jx.jzscanner.Utils.UtilBitmap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,24 +32,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
+import static com.jx.jzscanner.AppTestSupport.clearFileProviderRoots;
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.folder;
+import static com.jx.jzscanner.AppTestSupport.holdJobs;
+import static com.jx.jzscanner.AppTestSupport.nameInLatestDialog;
+import static com.jx.jzscanner.AppTestSupport.nextStarted;
+import static com.jx.jzscanner.AppTestSupport.row;
+import static com.jx.jzscanner.AppTestSupport.solids;
+import static com.jx.jzscanner.AppTestSupport.tapInLatestDialog;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Folders (issue 10): recent documents on the home tab, the file tab's list, and search and batch
- * merge as the file tab opens them, on folders the test writes through the app's DAOs.
+ * manage (merge, share as PDFs, delete) as the file tab opens them, on folders the test writes
+ * through the app's DAOs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoldersTest {
@@ -64,15 +67,14 @@ public class FoldersTest {
         closeDatabase();
         app = RuntimeEnvironment.getApplication();
         db = DemoDatabase.getDatabase(app);
-        Field pool = JobExecutor.class.getDeclaredField("executorService");
-        pool.setAccessible(true);
-        jobs = new HeldJobs();
-        pool.set(JobExecutor.getInstance(), jobs);
+        // FragmentFile and FragmentMain refill the lists their adapters show from jobs: a layout
+        // pass in the middle of a refill would see a half-filled list
+        holdJobs();
         // what the welcome screen starts before it opens main
         ((MyApplication) app).init();
         ((MyApplication) app).initAd();
-        folder("合同", 1000, 3);
-        folder("发票", 2000, 2);
+        folder(db, "合同", 1000, solids(40, 60, Color.rgb(200, 0, 40), Color.rgb(200, 30, 40), Color.rgb(200, 60, 40)));
+        folder(db, "发票", 2000, solids(40, 60, Color.rgb(200, 0, 40), Color.rgb(200, 30, 40)));
     }
 
     @After
@@ -108,7 +110,7 @@ public class FoldersTest {
         assertEquals("发票", text(row(list, 0), R.id.list_file_name));
 
         main.findViewById(R.id.iv_folder_sort).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sort_time_otn).performClick();
+        tapInLatestDialog(R.id.sort_time_otn);
         waitFor(() -> "合同".equals(text(row(list, 0), R.id.list_file_name)));
         assertEquals(Integer.valueOf(0), db.folderSortDao().findFolderSort());
 
@@ -135,7 +137,7 @@ public class FoldersTest {
         assertEquals(3, db.imageDao().findImageListSitOrderASC("租约").size());
 
         row(list, 1).findViewById(R.id.iv_list_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_twoStyle).performClick();
+        tapInLatestDialog(R.id.dialog_rightBtn_twoStyle);
         waitFor(() -> db.fileDao().findFile("发票") == null);
         waitFor(() -> db.imageDao().findImageListSitOrderASC("发票").isEmpty());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -191,9 +193,7 @@ public class FoldersTest {
         RecyclerView order = combine.findViewById(R.id.rv_combine_folder);
         waitFor(() -> order.getAdapter() != null && order.getAdapter().getItemCount() == 2);
         combine.findViewById(R.id.combine_folder_processing_finish_btn).performClick();
-        Dialog nameDialog = ShadowDialog.getLatestDialog();
-        ((EditText) nameDialog.findViewById(R.id.dialog_edit_threeStyle)).setText("合并件");
-        nameDialog.findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        nameInLatestDialog("合并件");
         waitFor(combine::isFinishing);
 
         List<String> pages = new ArrayList<>();
@@ -208,19 +208,32 @@ public class FoldersTest {
         assertEquals(2, db.imageDao().findImageListSitOrderASC("发票").size());
     }
 
-    /** A folder with the given number of pages, changed at the given time. */
-    private void folder(String name, long time, int pages) {
-        db.fileDao().addFile(new FileBean(name, new Date(time), new Date(time), false));
-        for (int i = 0; i < pages; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(200, 30 * i, 40));
-            ImageBean page = new ImageBean();
-            page.setFileName(name);
-            page.setName(name + "_" + i);
-            page.setSit(i);
-            page.setOri(UtilBitmap.getByteFromBitmap(bitmap));
-            db.imageDao().addImage(page);
-        }
+    @Test
+    public void batchSharesEachFolderAsAPdfAndDeletesThem() throws Exception {
+        clearFileProviderRoots();
+        ActivityMain main = fileTab();
+        main.findViewById(R.id.iv_folder_manager).performClick();
+        Activity manage = Robolectric.buildActivity(ActivityFolderBatchManage.class,
+                nextStarted(ActivityFolderBatchManage.class)).setup().get();
+        RecyclerView folders = manage.findViewById(R.id.rv_select_list);
+        waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        row(folders, 0).performClick();
+        row(folders, 1).performClick();
+        manage.findViewById(R.id.batch_folder_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_share_pdf).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        List<Uri> pdfs = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, pdfs.size());
+        assertTrue(pdfs.get(0).getPath().endsWith("/发票.pdf"));
+        assertTrue(new File(MyApplication.rootPath, "合同.pdf").length() > 0);
+
+        manage.findViewById(R.id.batch_folder_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_twoStyle).performClick();
+        waitFor(manage::isFinishing);
+        assertTrue(db.fileDao().findAllFileASC().isEmpty());
+        assertTrue(db.imageDao().findImageListSitOrderASC("合同").isEmpty());
     }
 
     /** Main as the welcome screen opens it, with its settings rows written. */
@@ -240,75 +253,7 @@ public class FoldersTest {
         return main;
     }
 
-    /** The item view at a position, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private Intent nextStarted(Class<? extends Activity> type) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && type.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
-    }
-
-    /**
-     * Holds the app's jobs until waitFor runs them, each on a worker thread of its own while the main
-     * looper stands still: FragmentFile refills the list its adapter shows from a job, and a layout
-     * pass in the middle of that refill would see a half-filled list.
-     */
-    private static class HeldJobs extends AbstractExecutorService {
-        private final List<Runnable> held = new ArrayList<>();
-        private boolean shutdown;
-
-        @Override public synchronized void execute(Runnable job) { held.add(job); }
-        @Override public synchronized void shutdown() { shutdown = true; }
-        @Override public List<Runnable> shutdownNow() { shutdown(); return new ArrayList<>(); }
-        @Override public synchronized boolean isShutdown() { return shutdown; }
-        @Override public boolean isTerminated() { return isShutdown(); }
-        @Override public boolean awaitTermination(long timeout, TimeUnit unit) { return true; }
-
-        void runHeld() throws InterruptedException {
-            List<Runnable> now;
-            synchronized (this) {
-                now = new ArrayList<>(held);
-                held.clear();
-            }
-            for (Runnable job : now) {
-                Thread worker = new Thread(job);
-                worker.start();
-                worker.join();
-            }
-        }
-    }
-
-    private static HeldJobs jobs;
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            jobs.runHeld();
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!condition.call());
-    }
-
-    private static void closeDatabase() throws Exception {
-        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
-        field.setAccessible(true);
-        DemoDatabase database = (DemoDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
     }
 }

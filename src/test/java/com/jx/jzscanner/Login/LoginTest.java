@@ -2,37 +2,32 @@ package com.jx.jzscanner.Login;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jx.jzscanner.ActivityMain;
 import com.jx.jzscanner.ActivityWelcome;
 import com.jx.jzscanner.R;
 import com.jx.stubserver.StubServer;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
+import static com.jx.jzscanner.AppTestSupport.idle;
+import static com.jx.jzscanner.AppTestSupport.latestToast;
+import static com.jx.jzscanner.AppTestSupport.started;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Phone login through ActivityLogin against the server stand-in, and the re-login at the next start.
@@ -54,7 +49,7 @@ public class LoginTest {
         // the app starts logged out; the personal tab's login text opens the login screen
         Activity main = started(Robolectric.buildActivity(ActivityWelcome.class).setup().get());
         main.findViewById(R.id.rb_tab_personal).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         main.findViewById(R.id.tv_personal_login).performClick();
         ActivityLogin login = (ActivityLogin) started(main);
         ((EditText) login.findViewById(R.id.et_register_username_id)).setText(PHONE);
@@ -82,7 +77,7 @@ public class LoginTest {
 
         // the personal tab shows the account
         main.findViewById(R.id.rb_tab_personal).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, main.findViewById(R.id.tv_personal_login).getVisibility());
         assertEquals("ID:   " + u_id, ((TextView) main.findViewById(R.id.tv_user_id)).getText().toString());
         assertEquals("138****8000", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
@@ -107,47 +102,5 @@ public class LoginTest {
         login.findViewById(R.id.login).performClick();
         assertEquals("请输入手机或邮箱号", latestToast());
         assertEquals(before, server.requests.size());
-    }
-
-    /** Waits for the activity to start another and starts that one. */
-    public static Activity started(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-    }
-
-    /** Logs in by phone code with the server stand-in, as ActivityLogin does, as a user who has not paid; returns the u_id. */
-    public static String logIn(StubServer server, String phone) throws Exception {
-        ILogin login = FactoryLogin.createApi("Phone");
-        HashMap<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        login.SentCode(map);
-        waitFor(() -> server.issuedCode(phone) != null);
-        map.put("v_code", server.issuedCode(phone));
-        BeanUserInfo user = BeanUserInfo.getInstance();
-        user.setUserResponseData(null);
-        login.ConfirmCode(map);
-        waitFor(() -> user.getUserResponseData() != null);
-        String u_id = new JSONObject(user.getUserResponseData()).getJSONObject("result").getString("u_id");
-        user.setUserResponseData(null);
-        user.setU_id(u_id);
-        user.resetVipRecord();
-        return u_id;
-    }
-
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_notify_content)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds (at most 20 s). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 }

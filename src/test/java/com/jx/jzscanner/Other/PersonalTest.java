@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -30,17 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
 
-import static com.jx.jzscanner.Login.LoginTest.latestToast;
-import static com.jx.jzscanner.Login.LoginTest.logIn;
-import static com.jx.jzscanner.Login.LoginTest.started;
-import static com.jx.jzscanner.Login.LoginTest.waitFor;
+import static com.jx.jzscanner.AppTestSupport.idle;
+import static com.jx.jzscanner.AppTestSupport.latestToast;
+import static com.jx.jzscanner.AppTestSupport.logIn;
+import static com.jx.jzscanner.AppTestSupport.started;
+import static com.jx.jzscanner.AppTestSupport.tapInLatestDialog;
+import static com.jx.jzscanner.AppTestSupport.toastText;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +67,7 @@ public class PersonalTest {
         userdata.edit().putString("user_id", logIn(server, phone)).commit();
         Activity main = started(Robolectric.buildActivity(ActivityWelcome.class).setup().get());
         main.findViewById(R.id.rb_tab_personal).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_exit_login).getVisibility());
         return main;
     }
@@ -112,7 +112,7 @@ public class PersonalTest {
         Activity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
         ((CheckBox) cancel.findViewById(R.id.cb_cancel_account)).setChecked(true);
         cancel.findViewById(R.id.btn_cancel_account_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_twoStyle).performClick();
+        tapInLatestDialog(R.id.dialog_rightBtn_twoStyle);
         waitFor(cancel::isFinishing);
 
         // the server's message, then the personal centre's own log out
@@ -122,10 +122,6 @@ public class PersonalTest {
         assertTrue(server.requests.get(server.requests.size() - 1).contains("u_id=" + u_id));
         assertEquals(ActivityMain.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         assertLoggedOut(main, userdata);
-    }
-
-    private static String toastText(Toast toast) {
-        return ((TextView) toast.getView().findViewById(R.id.tv_notify_content)).getText().toString();
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.jzscanner.ActivityFirstStart;
-import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.R;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -40,12 +39,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,17 +70,6 @@ public class PdfToImagesTest {
     @After
     public void tearDown() throws Exception {
         closeDatabase();
-    }
-
-    /** The database is one per process; each test starts a new app. */
-    private static void closeDatabase() throws Exception {
-        Field field = DemoDatabase.class.getDeclaredField("INSTANCE");
-        field.setAccessible(true);
-        DemoDatabase database = (DemoDatabase) field.get(null);
-        if (database != null) {
-            database.close();
-        }
-        field.set(null, null);
     }
 
     @Test
@@ -219,16 +207,6 @@ public class PdfToImagesTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The saved image of the PDF whose name ends with the given suffix. */

@@ -5,13 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -41,18 +39,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static com.jx.jzscanner.AppTestSupport.assertNear;
+import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.decode;
+import static com.jx.jzscanner.AppTestSupport.idle;
+import static com.jx.jzscanner.AppTestSupport.jpeg;
+import static com.jx.jzscanner.AppTestSupport.lens;
+import static com.jx.jzscanner.AppTestSupport.pixelAt;
+import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,6 +72,8 @@ public class ScanTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new database: main's recent list holds no folders of other tests
+        closeDatabase();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -81,6 +86,7 @@ public class ScanTest {
     @After
     public void tearDown() {
         System.clearProperty(ShadowLensCamera.PICTURE_PROPERTY);
+        closeDatabase();
     }
 
     @Test
@@ -92,7 +98,7 @@ public class ScanTest {
         main.findViewById(R.id.ll_file_scan).performClick();
         Activity scan = startNext(ActivityFileScan.class).get();
 
-        lens(WHITE, 600, 800, "scene");
+        lens(scene(WHITE, 600, 800), "scene");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         scan.findViewById(R.id.rl_scan_photo_layout).performClick();
         ActivityController<ActivityScanEditor> editor = startNext(ActivityScanEditor.class);
@@ -105,7 +111,7 @@ public class ScanTest {
         assertTrue(folder.startsWith("扫描件_"));
         List<ImageBean> pages = db.imageDao().findImageList(folder);
         assertEquals(1, pages.size());
-        Bitmap page = BitmapFactory.decodeByteArray(pages.get(0).getEdited(), 0, pages.get(0).getEdited().length);
+        Bitmap page = decode(pages.get(0).getEdited());
         // the paper quad of the scene (about 390 x 570) straightened, without the dark desk
         assertTrue(page.getWidth() + "x" + page.getHeight(), page.getWidth() > 350 && page.getWidth() < 430
                 && page.getHeight() > 520 && page.getHeight() < 610);
@@ -121,10 +127,10 @@ public class ScanTest {
     public void retakeOfOnePageReplacesThatPageOnly() throws Exception {
         fileSettings();
         Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
-        lens(WHITE, 600, 800, "a");
+        lens(scene(WHITE, 600, 800), "a");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         Thread.sleep(1100);  // pictures are named by the second they are taken
-        lens(YELLOW, 600, 800, "b");
+        lens(scene(YELLOW, 600, 800), "b");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         scan.findViewById(R.id.rl_scan_photo_layout).performClick();
         ActivityController<ActivityScanEditor> editor = startNext(ActivityScanEditor.class);
@@ -133,7 +139,7 @@ public class ScanTest {
         editor.get().findViewById(R.id.ll_editor_remark).performClick();
         Activity retake = startNext(ActivityFileScan.class).get();
         Thread.sleep(1100);
-        lens(BLUE, 600, 800, "c");
+        lens(scene(BLUE, 600, 800), "c");
         retake.findViewById(R.id.file_scan_camera_start).performClick();
         editor.newIntent(nextStarted(ActivityScanEditor.class));
         idle();
@@ -142,8 +148,8 @@ public class ScanTest {
 
         List<ImageBean> pages = db.imageDao().findImageListSitOrderASC(folder);
         assertEquals(2, pages.size());
-        assertNear(BLUE, centre(pages.get(0).getEdited()));
-        assertNear(YELLOW, centre(pages.get(1).getEdited()));
+        assertNear(BLUE, pixelAt(pages.get(0).getEdited(), 0.75f));
+        assertNear(YELLOW, pixelAt(pages.get(1).getEdited(), 0.75f));
     }
 
     @Test
@@ -151,8 +157,8 @@ public class ScanTest {
         fileSettings();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        writeScene(new File(pictures, "one.jpg"), YELLOW, 600, 800).setLastModified(1_000_000L);
-        writeScene(new File(pictures, "two.jpg"), BLUE, 600, 800).setLastModified(2_000_000L);
+        jpeg(new File(pictures, "one.jpg"), scene(YELLOW, 600, 800)).setLastModified(1_000_000L);
+        jpeg(new File(pictures, "two.jpg"), scene(BLUE, 600, 800)).setLastModified(2_000_000L);
 
         Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
         scan.findViewById(R.id.ll_select_photo).performClick();
@@ -173,8 +179,8 @@ public class ScanTest {
         List<ImageBean> pages = db.imageDao().findImageListSitOrderASC(folder);
         assertEquals(2, pages.size());
         // newest first, as the gallery lists them
-        assertNear(BLUE, centre(pages.get(0).getEdited()));
-        assertNear(YELLOW, centre(pages.get(1).getEdited()));
+        assertNear(BLUE, pixelAt(pages.get(0).getEdited(), 0.75f));
+        assertNear(YELLOW, pixelAt(pages.get(1).getEdited(), 0.75f));
     }
 
     @Test
@@ -186,11 +192,11 @@ public class ScanTest {
         Activity cert = startNext(ActivityCertScan.class).get();
         cert.findViewById(R.id.bt_cert_scan_start).performClick();
         idle();
-        lens(RED, 800, 600, "front");
+        lens(scene(RED, 800, 600), "front");
         cert.findViewById(R.id.bt_cert_scan_shutter).performClick();
         idle();
         Thread.sleep(1100);
-        lens(BLUE, 800, 600, "back");
+        lens(scene(BLUE, 800, 600), "back");
         cert.findViewById(R.id.bt_cert_scan_shutter).performClick();
         ActivityController<ActivityCertEditor> editor = startNext(ActivityCertEditor.class);
         idle();
@@ -208,7 +214,7 @@ public class ScanTest {
         idle();
         ImageBean front = db.imageDao().findImageSingle(folder, sides.get(0).getName());
         ImageBean back = db.imageDao().findImageSingle(folder, sides.get(1).getName());
-        assertEquals(800, BitmapFactory.decodeByteArray(front.getEdited(), 0, front.getEdited().length).getWidth());
+        assertEquals(800, decode(front.getEdited()).getWidth());
         assertFalse(Arrays.equals(sides.get(0).getEdited(), front.getEdited()));
         assertArrayEquals(sides.get(1).getEdited(), back.getEdited());
 
@@ -216,7 +222,7 @@ public class ScanTest {
         assertEquals(folder, nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY"));
         List<ImageBean> pages = db.imageDao().findImageList(folder);
         assertEquals(1, pages.size());
-        Bitmap page = BitmapFactory.decodeByteArray(pages.get(0).getEdited(), 0, pages.get(0).getEdited().length);
+        Bitmap page = decode(pages.get(0).getEdited());
         assertNear(RED, page.getPixel(page.getWidth() * 3 / 5, page.getHeight() / 4));
         assertNear(BLUE, page.getPixel(page.getWidth() * 3 / 5, page.getHeight() * 3 / 4));
         boolean found = false;
@@ -241,8 +247,7 @@ public class ScanTest {
     }
 
     /** A dark desk with a paper (or card) of the given colour lying slightly askew, printed with a few lines. */
-    private static File writeScene(File file, int paper, int width, int height) throws Exception {
-        file.getParentFile().mkdirs();
+    private static Bitmap scene(int paper, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(45, 45, 50));
@@ -263,39 +268,7 @@ public class ScanTest {
             float y = height * (0.25f + 0.08f * i);
             canvas.drawLine(width * 0.3f, y, width * 0.5f, y, paint);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    private static void lens(int paper, int width, int height, String name) throws Exception {
-        File file = writeScene(new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg"), paper, width, height);
-        System.setProperty(ShadowLensCamera.PICTURE_PROPERTY, file.getPath());
-    }
-
-    private static int centre(byte[] jpeg) {
-        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-        return bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() * 3 / 4);
-    }
-
-    private static void assertNear(int expected, int actual) {
-        int d = Math.abs(Color.red(expected) - Color.red(actual)) + Math.abs(Color.green(expected) - Color.green(actual))
-                + Math.abs(Color.blue(expected) - Color.blue(actual));
-        assertTrue(String.format("expected #%06x, got #%06x", expected & 0xFFFFFF, actual & 0xFFFFFF), d < 60);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
-            Thread.sleep(20);
-        }
+        return bitmap;
     }
 
     /** Waits for the next activity started (by any screen) and checks its class. */

@@ -35,10 +35,6 @@ public class PdfCanvas {
         return stream;
     }
 
-    public PdfDocument getDocument() {
-        return document;
-    }
-
     public PdfCanvas beginText() {
         try {
             stream.beginText();

@@ -16,10 +16,6 @@ public class RCRelativeLayout extends RelativeLayout {
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
 
-    public RCRelativeLayout(Context context) {
-        this(context, null);
-    }
-
     public RCRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * context.getResources().getDisplayMetrics().density;
