@@ -1,15 +1,12 @@
 package com.jx.jzscanner.Other.UsingTutorial;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.jx.jzscanner.R;
 import com.jx.jzscanner.Utils.UtilsSystem;
+import com.jx.jzscanner.Utils.UtilsWebPage;
 
 /**
  * Operation manual page, shown by ActivityTutorialContent at position 0. The manual is a web page:
@@ -29,8 +27,6 @@ public class FragmentOperationManual extends Fragment {
     private View rootView;
     private Context context;
     private WebView webView;
-    private RelativeLayout rlLoading;
-    private RelativeLayout rlNoInternet;
 
     public FragmentOperationManual(Context mContext) {
         context = mContext;
@@ -57,49 +53,9 @@ public class FragmentOperationManual extends Fragment {
             requireActivity().finish();
         });
 
-        rlLoading = rootView.findViewById(R.id.operation_manual_loading);
-        rlNoInternet = rootView.findViewById(R.id.operation_manual_no_internet);
-        LinearLayout llManual = rootView.findViewById(R.id.ll_operation_manual);
-        // Built from the application context so the page does not hold the activity.
-        webView = new WebView(context.getApplicationContext());
-        webView.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        llManual.addView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-                rlLoading.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                rlLoading.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                super.onReceivedError(view, errorCode, description, failingUrl);
-                if (errorCode == ERROR_CONNECT || errorCode == ERROR_TIMEOUT || errorCode == ERROR_HOST_LOOKUP) {
-                    view.loadUrl("about:blank");
-                    rlNoInternet.setVisibility(View.VISIBLE);
-                }
-            }
-        });
-        //点击无网络图标重新加载
-        rootView.findViewById(R.id.operation_manual_no_net_icon).setOnClickListener(v -> {
-            rlNoInternet.setVisibility(View.GONE);
-            webView.loadUrl(MANUAL_URL);
-        });
-        webView.loadUrl(MANUAL_URL);
+        webView = UtilsWebPage.load(context, rootView.findViewById(R.id.ll_operation_manual),
+                rootView.findViewById(R.id.operation_manual_loading), rootView.findViewById(R.id.operation_manual_no_internet),
+                rootView.findViewById(R.id.operation_manual_no_net_icon), MANUAL_URL);
         return rootView;
     }
 
