@@ -313,11 +313,11 @@ public class AdapterAllFolder extends RecyclerView.Adapter<RecyclerView.ViewHold
             Date date = displayFileList.get(position).getCreateDate();
             ((ListViewHolder) holder).list_select_date.setText(simpleDateFormat.format(date));
             ((ListViewHolder) holder).list_select_page.setText(displayFileList.get(position).getFileNum() + "");
-            // Outside edit mode the name is shown with the keyword highlighted. If the keyword is
-            // not found, indexOf returns -1 and substring throws.
+            // Outside edit mode the name is shown with the keyword highlighted, found regardless of
+            // case as the search matched it.
             if (isEdit == false) {
                 // 设置关键字
-                int start = name.indexOf(keyword);
+                int start = name.toLowerCase().indexOf(keyword.toLowerCase());
 
                 int end = start + keyword.length();
 

@@ -334,14 +334,13 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
         rl_sortOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The list is reversed in place rather than queried again, only when the chosen
+                // order is not the one already shown.
+                if (currentState != order) Collections.reverse(list);
                 changeState(order);
                 // hide() keeps the dialog for reuse. onDestroy dismisses it so its window is
                 // released with the activity.
                 sortDialog.hide();
-                // The list is reversed in place rather than queried again, so the shown order
-                // flips. It matches the chosen state only when the previous state was the other
-                // one.
-                Collections.reverse(list);
                 adapterDetailImage.setList(list);
                 adapterDetailImage.setCurrentState(currentState);
                 adapterDetailImage.notifyDataSetChanged();
@@ -351,9 +350,9 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
         rl_sortReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentState != reverse) Collections.reverse(list);
                 changeState(reverse);
                 sortDialog.hide();
-                Collections.reverse(list);
                 adapterDetailImage.setList(list);
                 adapterDetailImage.setCurrentState(currentState);
                 adapterDetailImage.notifyDataSetChanged();

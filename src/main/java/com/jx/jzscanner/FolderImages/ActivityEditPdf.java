@@ -532,7 +532,6 @@ public class ActivityEditPdf extends AppCompatActivity {
                         // A null or empty stored password both mean that no password is set.
                         // saveData writes "" when the password is cleared.
                         isAddPassword = lastSave_password != null && !lastSave_password.isEmpty();
-                        isAddPassHint();
                         if (temp.isAddWaterMask()) {
                             lastSave_Text = temp.getWaterContent();
 
@@ -564,6 +563,7 @@ public class ActivityEditPdf extends AppCompatActivity {
 
                     @Override
                     public void onMainThread(Boolean result) {
+                        isAddPassHint();
                         setPageSizeImage();
                         pb_waiting_make.setVisibility(View.GONE);
                         if (isDialogInit) {

@@ -221,6 +221,10 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                 if (dialog_sort == null) {
                     initSortDialog();
                 }
+                // The check marks show the stored sort; passing it as the current state only sets
+                // them, because changeState writes and reloads only when the value differs.
+                state = demoDatabase.folderSortDao().findFolderSort();
+                changeState(state);
                 dialog_sort.show();
                 break;
             case R.id.iv_folder_view://选择展示方法
@@ -266,9 +270,6 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
         View view = getLayoutInflater().inflate(R.layout.dialog_folder_sort, null);
         dialog_sort.setView(view);
         initDialogView(view);
-        // Passing the current state only sets the check marks, because changeState writes and
-        // reloads only when the value differs.
-        changeState(state);
         initSortClick();
         Window window = dialog_sort.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -24,6 +24,7 @@ import com.jx.jzscanner.Bean.display.DisplayFile;
 import com.jx.jzscanner.Database.DemoDatabase;
 import com.jx.jzscanner.FolderImages.ActivityDetail;
 import com.jx.jzscanner.JobExecutor;
+import com.jx.jzscanner.PdfChange.PdfImageActivity;
 import com.jx.jzscanner.R;
 import com.jx.jzscanner.Scan.ActivityCertScan;
 import com.jx.jzscanner.Scan.ActivityFileScan;
@@ -43,6 +44,7 @@ public class FragmentMain extends Fragment {
     private SlideRecyclerView recentlyRecycler;
     private ImageView iv_current_no_file;
     private LinearLayout ll_file_scan, ll_cert_scan;
+    private RelativeLayout rl_main_pdf_change;
     private ProgressBar pb_waitingScan;
 
     private DemoDatabase demoDatabase;
@@ -116,11 +118,15 @@ public class FragmentMain extends Fragment {
             UtilsPermission.applyFgPermission(getActivity(), permission, back);
 
         });
+        // PDF to images lists the PDFs on the device, so it asks for the same permissions.
+        rl_main_pdf_change.setOnClickListener(view -> UtilsPermission.applyFgPermission(getActivity(), permission,
+                () -> startActivity(new Intent(context, PdfImageActivity.class))));
     }
 
     private void initId() {
         ll_file_scan = rootView.findViewById(R.id.ll_file_scan);
         ll_cert_scan = rootView.findViewById(R.id.ll_cert_scan);
+        rl_main_pdf_change = rootView.findViewById(R.id.rl_main_pdf_change);
         pb_waitingScan = rootView.findViewById(R.id.waiting_pb);
         recentlyRecycler = rootView.findViewById(R.id.swipe_recycler);
         iv_current_no_file = rootView.findViewById(R.id.iv_current_no_file);

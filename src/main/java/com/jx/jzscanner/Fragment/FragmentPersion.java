@@ -29,6 +29,7 @@ import com.jx.jzscanner.Login.BeanUserInfo;
 import com.jx.jzscanner.Other.ActivityAboutUs;
 import com.jx.jzscanner.Other.ActivityCommonQuestion;
 import com.jx.jzscanner.Other.ActivityPdfSetting;
+import com.jx.jzscanner.Other.ActivityPersonSetting;
 import com.jx.jzscanner.Other.ActivityScanSetting;
 import com.jx.jzscanner.Other.UsingTutorial.ActivityTutorialTitle;
 import com.jx.jzscanner.Productservice.ProServiceInfo;
@@ -46,7 +47,7 @@ public class FragmentPersion extends Fragment {
     private TextView tv_personal_login, tv_user_name, tv_user_id;
     private LinearLayout ll_user_name;
     private ImageView user_is_vip_logo, iv_vip_banner;
-    private RelativeLayout rl_mine_scan_set, rl_mine_PDF_set, rl_mine_common_problem, rl_mine_using_tutorial,
+    private RelativeLayout rl_mine_set, rl_mine_scan_set, rl_mine_PDF_set, rl_mine_common_problem, rl_mine_using_tutorial,
             rl_mine_customer_service, rl_mine_check_update, rl_mine_about_us, rl_mine_application_evaluate;
     private Button btn_exit_login;
     private Context mContext;
@@ -202,6 +203,10 @@ public class FragmentPersion extends Fragment {
             startActivity(new Intent(mContext, ActivityPdfSetting.class));
         });
 
+        rl_mine_set.setOnClickListener(view -> {
+            startActivity(new Intent(mContext, ActivityPersonSetting.class));
+        });
+
         rl_mine_application_evaluate.setOnClickListener(view -> {
             // Opens the app's store page through the market scheme. If no app handles it,
             // startActivity throws, and the catch shows a toast instead.
@@ -229,6 +234,7 @@ public class FragmentPersion extends Fragment {
         tv_user_id = rootView.findViewById(R.id.tv_user_id);
         iv_vip_banner = rootView.findViewById(R.id.iv_vip_banner);
 
+        rl_mine_set = rootView.findViewById(R.id.rl_mine_set);
         rl_mine_scan_set = rootView.findViewById(R.id.rl_mine_scan_set);
         rl_mine_PDF_set = rootView.findViewById(R.id.rl_mine_PDF_set);
         rl_mine_common_problem = rootView.findViewById(R.id.rl_mine_common_problem);

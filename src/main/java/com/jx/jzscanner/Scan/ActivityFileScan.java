@@ -176,8 +176,8 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
         Log.w(TAG, "onDestroy");
         setContentView(R.layout.activity_file_scan);
         thisActivity = new WeakReference<Activity>(this);
-        // This timestamp is used in image names ("jx" + time), folder names and gallery file
-        // names.
+        // This timestamp is used in folder names; image names ("jx" + time) and gallery file names
+        // add milliseconds to it, so that pages shot within one second keep their own names.
         simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss");
         UtilsSystem.SetFullScreen(this, true);
         initDataBase();
@@ -349,7 +349,7 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
                 // crop and thumbnail uses it rather than the raw decode.
                 saveBitmap = UtilsCamera.getInstance().setTakePicktrueOrientation(mCameraId, bitmap);
                 Date date = new Date();
-                String time = simpleDateFormat.format(date);
+                String time = simpleDateFormat.format(date) + new SimpleDateFormat("SSS").format(date);
 
                 /**
                  * 保存原图到相册

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -98,7 +99,7 @@ public class FolderPagesTest {
         Activity scan = Robolectric.buildActivity(ActivityFileScan.class, scanIntent).setup().get();
         lens(scene(YELLOW), "a");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
-        Thread.sleep(1100);  // pictures are named by the second they are taken
+        // the next picture comes within the same second
         lens(scene(BLUE), "b");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         scan.findViewById(R.id.rl_scan_photo_layout).performClick();
@@ -120,6 +121,19 @@ public class FolderPagesTest {
         assertNear(YELLOW, pixelAt(pages.get(1).getEdited(), 0.5f));
         assertNear(BLUE, pixelAt(pages.get(2).getEdited(), 0.5f));
         assertTrue(db.imageDao().findImageList(taken).isEmpty());
+
+        // choosing the order in force leaves the grid as it is; the other one reverses it
+        detail.get().findViewById(R.id.folder_sort).performClick();
+        tapInLatestDialog(R.id.sort_order);
+        assertEquals("合同_0", shownPages(detail.get()).get(0).getName());
+        detail.get().findViewById(R.id.folder_sort).performClick();
+        tapInLatestDialog(R.id.sort_reverse);
+        assertEquals("合同_0", shownPages(detail.get()).get(2).getName());
+    }
+
+    /** The pages the detail grid shows, in its order. */
+    private static List<ImageBean> shownPages(ActivityDetail detail) {
+        return ReflectionHelpers.getField(detail, "list");
     }
 
     @Test

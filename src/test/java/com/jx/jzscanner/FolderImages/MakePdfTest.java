@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jx.jzscanner.Bean.FileBean;
 import com.jx.jzscanner.AppTestSupport;
 import com.jx.jzscanner.Database.DemoDatabase;
+import com.jx.jzscanner.JobExecutor;
 import com.jx.jzscanner.Login.ActivityLogin;
 import com.jx.jzscanner.Login.BeanUserInfo;
 import com.jx.jzscanner.MyApplication;
@@ -44,6 +45,7 @@ import java.util.Arrays;
 
 import static com.jx.jzscanner.AppTestSupport.clearFileProviderRoots;
 import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.holdJobs;
 import static com.jx.jzscanner.AppTestSupport.nameInLatestDialog;
 import static com.jx.jzscanner.AppTestSupport.settingsWritten;
 import static com.jx.jzscanner.AppTestSupport.solids;
@@ -76,6 +78,7 @@ public class MakePdfTest {
     @After
     public void tearDown() throws Exception {
         BeanUserInfo.getInstance().setU_id(null);
+        JobExecutor.getInstance().destroy();
         closeDatabase();
     }
 
@@ -160,6 +163,14 @@ public class MakePdfTest {
         try (PDDocument document = Loader.loadPDF(pdf, "abc123")) {
             assertEquals(2, document.getNumberOfPages());
         }
+
+        // opened again, its load ending once the screen is up, the editor marks the PDF encrypted
+        holdJobs();
+        Intent again = new Intent(app, ActivityEditPdf.class).putExtra("FILE_EXCEL_KEY", "合同").putExtra("OPEN_TAG", true)
+                .putIntegerArrayListExtra("POSITION", new ArrayList<>(Arrays.asList(0, 1)));
+        ActivityEditPdf edit = Robolectric.buildActivity(ActivityEditPdf.class, again).setup().get();
+        waitFor(() -> edit.findViewById(R.id.pdf_edit_waiting_pb).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.pdf_edit_isSecret).getVisibility());
     }
 
     @Test

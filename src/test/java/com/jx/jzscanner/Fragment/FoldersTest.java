@@ -40,6 +40,7 @@ import static com.jx.jzscanner.AppTestSupport.clearFileProviderRoots;
 import static com.jx.jzscanner.AppTestSupport.closeDatabase;
 import static com.jx.jzscanner.AppTestSupport.folder;
 import static com.jx.jzscanner.AppTestSupport.holdJobs;
+import static com.jx.jzscanner.AppTestSupport.idle;
 import static com.jx.jzscanner.AppTestSupport.nameInLatestDialog;
 import static com.jx.jzscanner.AppTestSupport.nextStarted;
 import static com.jx.jzscanner.AppTestSupport.row;
@@ -103,8 +104,17 @@ public class FoldersTest {
 
     @Test
     public void fileTabSortsShowsGridRenamesAndDeletes() throws Exception {
-        ActivityMain main = fileTab();
+        ActivityMain main = startMain();
+        main.findViewById(R.id.rb_tab_file).performClick();
+        idle();
+        // opened before the list has loaded, the sort dialog marks the stored sort
+        main.findViewById(R.id.iv_folder_sort).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sort.findViewById(R.id.iv_sort_time_nto).getVisibility());
+        assertEquals(View.GONE, sort.findViewById(R.id.iv_sort_time_otn).getVisibility());
+        sort.findViewById(R.id.sort_time_nto).performClick();
         RecyclerView list = main.findViewById(R.id.folder_swipe_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, list.getVisibility());
         // folder_sort_table starts at 1: newest first
         assertEquals("发票", text(row(list, 0), R.id.list_file_name));
@@ -167,11 +177,18 @@ public class FoldersTest {
         row(results, 0).performClick();
         assertEquals("发票", nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY"));
 
-        // a new search screen shows the kept history
+        // the search ignores case, and so does the highlight of the name
+        folder(db, "Banana香蕉", 3000, solids(40, 60, Color.YELLOW));
+        input.setText("banana");
+        search.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> results.getAdapter().getItemCount() == 1 && "Banana香蕉".equals(text(row(results, 0), R.id.list_select_file_name)));
+
+        // a new search screen shows the kept history, the latest first
         Activity again = Robolectric.buildActivity(ActivitySearch.class, new Intent(app, ActivitySearch.class)).setup().get();
         RecyclerView history = again.findViewById(R.id.search_history_list);
         waitFor(() -> history.getVisibility() == View.VISIBLE);
-        assertEquals("发票", text(row(history, 0), R.id.history));
+        assertEquals("banana", text(row(history, 0), R.id.history));
+        assertEquals("发票", text(row(history, 1), R.id.history));
     }
 
     @Test

@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal centre (customer-service link, log out), cancel account against the server
- * stand-in, and the tutorial.
+ * The personal centre (customer-service link, log out), its settings screen, cancel account
+ * against the server stand-in, and the tutorial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
@@ -100,6 +100,24 @@ public class PersonalTest {
         assertEquals("注销登录成功", latestToast());
         assertLoggedOut(main, userdata);
         assertEquals("0", BeanUserInfo.getInstance().getPermissions());
+    }
+
+    @Test
+    public void settingsRowOpensScanAndPdfSettingsAndLogsOut() throws Exception {
+        Activity main = personalTabOf("13700000003");
+
+        main.findViewById(R.id.rl_mine_set).performClick();
+        Activity settings = started(main);
+        assertTrue(settings instanceof ActivityPersonSetting);
+        settings.findViewById(R.id.tv_scan).performClick();
+        assertEquals(ActivityScanSetting.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.tv_pdf).performClick();
+        assertEquals(ActivityPdfSetting.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.btn_exit_login).performClick();
+        idle();
+        assertTrue(settings.isFinishing());
+        assertLoggedOut(main, userdata);
     }
 
     @Test

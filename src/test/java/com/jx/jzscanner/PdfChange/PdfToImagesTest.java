@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.jzscanner.ActivityFirstStart;
+import com.jx.jzscanner.ActivityMain;
+import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -44,13 +46,14 @@ import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import static com.jx.jzscanner.AppTestSupport.closeDatabase;
+import static com.jx.jzscanner.AppTestSupport.nextStarted;
 import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * PDF to images (issue 14): PdfImageActivity, started on its own, picks a PDF found on the
+ * PDF to images (issue 14): PdfImageActivity, opened from the home tab, picks a PDF found on the
  * device's storage in PDFSearchActivity, and ServiceChangePDF renders it into DCIM/JZscan.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +66,8 @@ public class PdfToImagesTest {
         closeDatabase();
         app = RuntimeEnvironment.getApplication();
         // storage permission and all-files access are already given on this device
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         ShadowEnvironment.addExternalDir("emulated");
     }
 
@@ -129,9 +133,17 @@ public class PdfToImagesTest {
         }
     }
 
-    /** PdfImageActivity started on its own goes through ActivityFirstStart, which opens it again. */
-    private PdfImageActivity openScreen() {
-        PdfImageActivity first = Robolectric.buildActivity(PdfImageActivity.class).setup().get();
+    /**
+     * The home tab's PDF-conversion row opens PdfImageActivity, which goes through
+     * ActivityFirstStart the first time in a process, which opens it again.
+     */
+    private PdfImageActivity openScreen() throws Exception {
+        // what the welcome screen starts before it opens main
+        ((MyApplication) app).init();
+        ((MyApplication) app).initAd();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.findViewById(R.id.rl_main_pdf_change).performClick();
+        PdfImageActivity first = Robolectric.buildActivity(PdfImageActivity.class, nextStarted(PdfImageActivity.class)).setup().get();
         Intent toStart = shadowOf(first).getNextStartedActivity();
         assertEquals(ActivityFirstStart.class.getName(), toStart.getComponent().getClassName());
         Activity start = Robolectric.buildActivity(ActivityFirstStart.class, toStart).setup().get();

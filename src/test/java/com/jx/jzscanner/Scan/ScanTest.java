@@ -129,7 +129,7 @@ public class ScanTest {
         Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
         lens(scene(WHITE, 600, 800), "a");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
-        Thread.sleep(1100);  // pictures are named by the second they are taken
+        // the next picture comes within the same second
         lens(scene(YELLOW, 600, 800), "b");
         scan.findViewById(R.id.file_scan_camera_start).performClick();
         scan.findViewById(R.id.rl_scan_photo_layout).performClick();
@@ -138,7 +138,6 @@ public class ScanTest {
 
         editor.get().findViewById(R.id.ll_editor_remark).performClick();
         Activity retake = startNext(ActivityFileScan.class).get();
-        Thread.sleep(1100);
         lens(scene(BLUE, 600, 800), "c");
         retake.findViewById(R.id.file_scan_camera_start).performClick();
         editor.newIntent(nextStarted(ActivityScanEditor.class));
