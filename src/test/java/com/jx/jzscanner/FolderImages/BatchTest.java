@@ -159,6 +159,8 @@ public class BatchTest {
         assertNear(YELLOW, image.getPixel(image.getWidth() / 2, image.getHeight() * 9 / 20));
         assertNear(BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() * 11 / 20));
         assertNear(BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() * 19 / 20));
+        // the sheet around the pages is white, as on screen
+        assertNear(Color.WHITE, image.getPixel(image.getWidth() / 40, image.getHeight() / 2));
     }
 
     private void folder(String name, int... colours) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,6 +190,12 @@ public class MakePdfTest {
             assertEquals(709, document.getPage(0).getMediaBox().getHeight(), 0.5);
             assertTrue(pageText(document, 2).contains("2"));
         }
+
+        // spacing turned on shows on when the settings are opened again
+        ((Switch) setting.findViewById(R.id.switch_page_space)).setChecked(true);
+        Activity reopened = Robolectric.buildActivity(ActivityPdfSetting.class).setup().get();
+        waitFor(() -> ((TextView) reopened.findViewById(R.id.tv_page_p_style)).length() > 0);
+        assertTrue(((Switch) reopened.findViewById(R.id.switch_page_space)).isChecked());
     }
 
     interface Choices {

@@ -99,6 +99,7 @@ public class PersonalTest {
         main.findViewById(R.id.btn_exit_login).performClick();
         assertEquals("注销登录成功", latestToast());
         assertLoggedOut(main, userdata);
+        assertFalse(main.findViewById(R.id.tv_user_name).isShown());
         assertEquals("0", BeanUserInfo.getInstance().getPermissions());
     }
 
