@@ -144,9 +144,17 @@ public class MakePdfTest {
             ((EditText) password.findViewById(R.id.et_password_make_first)).setText("abc123");
             ((EditText) password.findViewById(R.id.et_password_make_again)).setText("abc123");
             password.findViewById(R.id.btn_password_right).performClick();
+
+            // and a watermark made without moving its size and opacity bars
+            edit.findViewById(R.id.pdf_edit_add_water).performClick();
+            Dialog water = ShadowDialog.getLatestDialog();
+            ((EditText) water.findViewById(R.id.et_water_make_content)).setText("机密");
+            water.findViewById(R.id.btn_water_right).performClick();
         });
 
         assertEquals("abc123", db.fileDao().findFile("合同").getPassword());
+        // the PDF's watermark is drawn at the dialog's default size and opacity, 28% and 40%
+        assertEquals("28/40", db.fileDao().findFile("合同").getWaterSize() + "/" + db.fileDao().findFile("合同").getWaterAlpha());
         try (PDDocument ignored = Loader.loadPDF(pdf)) {
             fail("opened without its password");
         } catch (InvalidPasswordException expected) {
