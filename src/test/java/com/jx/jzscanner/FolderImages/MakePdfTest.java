@@ -156,9 +156,10 @@ public class MakePdfTest {
             water.findViewById(R.id.btn_water_right).performClick();
         });
 
-        assertEquals("abc123", db.fileDao().findFile("合同").getPassword());
+        FileBean saved = db.fileDao().findFile("合同");
+        assertEquals("abc123", saved.getPassword());
         // the PDF's watermark is drawn at the dialog's default size and opacity, 28% and 40%
-        assertEquals("28/40", db.fileDao().findFile("合同").getWaterSize() + "/" + db.fileDao().findFile("合同").getWaterAlpha());
+        assertEquals("28/40", saved.getWaterSize() + "/" + saved.getWaterAlpha());
         try (PDDocument ignored = Loader.loadPDF(pdf)) {
             fail("opened without its password");
         } catch (InvalidPasswordException expected) {
@@ -175,10 +176,7 @@ public class MakePdfTest {
 
         // opened again, its load ending once the screen is up, the editor marks the PDF encrypted
         holdJobs();
-        Intent again = new Intent(app, ActivityEditPdf.class).putExtra("FILE_EXCEL_KEY", "合同").putExtra("OPEN_TAG", true)
-                .putIntegerArrayListExtra("POSITION", new ArrayList<>(Arrays.asList(0, 1)));
-        ActivityEditPdf edit = Robolectric.buildActivity(ActivityEditPdf.class, again).setup().get();
-        waitFor(() -> edit.findViewById(R.id.pdf_edit_waiting_pb).getVisibility() == View.GONE);
+        ActivityEditPdf edit = openEditor("合同", new ArrayList<>(Arrays.asList(0, 1)));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.pdf_edit_isSecret).getVisibility());
     }
 
@@ -235,18 +233,24 @@ public class MakePdfTest {
 
     /** The same with only the pages chosen in the share panel. */
     private File makePdf(String name, ArrayList<Integer> pages, Choices choices) throws Exception {
-        Intent intent = new Intent(app, ActivityEditPdf.class);
-        intent.putExtra("FILE_EXCEL_KEY", name);
-        intent.putExtra("OPEN_TAG", true);
-        intent.putIntegerArrayListExtra("POSITION", pages);
-        ActivityEditPdf edit = Robolectric.buildActivity(ActivityEditPdf.class, intent).setup().get();
-        waitFor(() -> edit.findViewById(R.id.pdf_edit_waiting_pb).getVisibility() == View.GONE);
+        ActivityEditPdf edit = openEditor(name, pages);
         choices.make(edit);
         edit.findViewById(R.id.pdf_edit_finish_btn).performClick();
         waitFor(edit::isFinishing);
         File pdf = new File(MyApplication.rootPath, name + ".pdf");
         assertTrue(pdf.exists());
         return pdf;
+    }
+
+    /** ActivityEditPdf as the share panel opens it with the chosen pages, once it has loaded. */
+    private ActivityEditPdf openEditor(String name, ArrayList<Integer> pages) throws Exception {
+        Intent intent = new Intent(app, ActivityEditPdf.class);
+        intent.putExtra("FILE_EXCEL_KEY", name);
+        intent.putExtra("OPEN_TAG", true);
+        intent.putIntegerArrayListExtra("POSITION", pages);
+        ActivityEditPdf edit = Robolectric.buildActivity(ActivityEditPdf.class, intent).setup().get();
+        waitFor(() -> edit.findViewById(R.id.pdf_edit_waiting_pb).getVisibility() == View.GONE);
+        return edit;
     }
 
     /** Opens a bottom dialog with one button and picks an item in it. */
