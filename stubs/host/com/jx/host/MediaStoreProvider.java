@@ -1,7 +1,8 @@
 // Host stand-in for the device's MediaStore provider (authority "media"), which Robolectric does
 // not have: the images table is answered from the picture files (jpg, jpeg, png) actually on the
 // device's external storage (and its public folders), with their id, path, name, type, size and date added (the file's
-// time), sorted as asked by date added; a picture's content uri opens its file. Register it with
+// time), sorted as asked by date added; a picture's content uri opens its file. The thumbnails table is
+// empty. Register it with
 // Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
 package com.jx.host;
 
@@ -62,6 +63,8 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] columns = projection == null ? COLUMNS : projection;
+        // The device keeps no thumbnails: asked for them, it answers no rows.
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(columns);
         List<File> files = pictures();
         // content://media/external/images/media/<id> asks for one picture.
         String id = uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;

@@ -323,7 +323,9 @@ public class AdapterAllFolder extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // Only the first match is wrapped. For example, name "scan001" with keyword "001"
                 // gives start 4 and end 7, producing "scan<font color=#FF3A31>001</font>".
-                String string = name.substring(0, start) + "<font color=#FF3A31>" + name.substring(start,end) + "</font>" + name.substring(end,name.length());
+                // A name matched only through the LIKE wildcard '_' does not hold the keyword and is
+                // shown without the highlight.
+                String string = start < 0 ? name : name.substring(0, start) + "<font color=#FF3A31>" + name.substring(start,end) + "</font>" + name.substring(end,name.length());
 
                 // Parses the font tag into a colored span. Any other markup characters in the name
                 // are parsed as well.

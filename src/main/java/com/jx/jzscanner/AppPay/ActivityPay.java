@@ -466,7 +466,7 @@ public class ActivityPay extends AppCompatActivity {
                 p_id = jsonObject.getString("p_id");
                 price = jsonObject.getString("price");
                 price = "￥" + price;
-                vipPayTotalPrice.setText(price);
+                runOnUiThread(() -> vipPayTotalPrice.setText(price));
                 Log.w("ActivityPay", p_id + ":" + price);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -125,6 +125,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
         initView();
         initData();
         initListener();
+        notifySelectSize();
 
     }
 

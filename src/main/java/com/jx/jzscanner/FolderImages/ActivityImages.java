@@ -450,6 +450,12 @@ public class ActivityImages extends AppCompatActivity implements View.OnClickLis
         // index to keep them aligned.
         photoViewList.remove(currentP);
         imageBeanList.remove(currentP);
+        // The pages left are renumbered from 0 with no gap, in ascending order whatever the view's
+        // order, as the batch delete does.
+        for (int i = 0, c = imageBeanList.size(); i < c; i++) {
+            imageBeanList.get(i).setSit(currentState == 0 ? i : c - 1 - i);
+            demoDatabase.imageDao().updateSit(file, imageBeanList.get(i).getName(), imageBeanList.get(i).getSit());
+        }
 
         // Dropping the pager's children before notifying makes it rebuild its pages from the
         // shortened list.

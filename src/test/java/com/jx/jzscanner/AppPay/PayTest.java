@@ -2,6 +2,7 @@ package com.jx.jzscanner.AppPay;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jx.jzscanner.ActivityMain;
@@ -23,11 +24,13 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.jx.jzscanner.AppTestSupport.idle;
 import static com.jx.jzscanner.AppTestSupport.latestToast;
 import static com.jx.jzscanner.AppTestSupport.logIn;
 import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,9 +93,18 @@ public class PayTest {
     }
 
     /** The pay page's JavaScript picks the yearly package, then Alipay and the pay button. */
-    private ActivityPay payWithAlipay() {
+    private ActivityPay payWithAlipay() throws Exception {
         ActivityPay pay = Robolectric.buildActivity(ActivityPay.class).setup().get();
-        pay.new AndroidtoJs().dubPay("{\"p_id\":\"2\",\"price\":\"68.00\"}");
+        // the page, once shown, calls its bridge on the WebView's own thread
+        idle();
+        Thread page = new Thread(() -> pay.new AndroidtoJs().dubPay("{\"p_id\":\"2\",\"price\":\"68.00\"}"));
+        Throwable[] failed = new Throwable[1];
+        page.setUncaughtExceptionHandler((thread, e) -> failed[0] = e);
+        page.start();
+        page.join();
+        idle();
+        assertNull(failed[0]);
+        assertEquals("￥68.00", ((TextView) pay.findViewById(R.id.vip_pay_total_price)).getText().toString());
         pay.findViewById(R.id.iv_zfb_pay_select).performClick();
         ((CheckBox) pay.findViewById(R.id.vip_pay_checkbox)).setChecked(true);
         pay.findViewById(R.id.btn_vip_pay_yes).performClick();

@@ -138,7 +138,7 @@ public class FolderPagesTest {
 
     @Test
     public void cropChangesOnlyTheViewedPageAndDeleteRemovesIt() throws Exception {
-        folder(db, "发票", 1000, scene(YELLOW), scene(BLUE));
+        folder(db, "发票", 1000, scene(YELLOW), scene(BLUE), scene(PAPER));
         ImageBean first = db.imageDao().findImageSingle("发票", "发票_0");
         ActivityController<ActivityImages> images = openPage("发票", 1);
 
@@ -160,10 +160,12 @@ public class FolderPagesTest {
 
         images.get().findViewById(R.id.part_of_images_delete).performClick();
         tapInLatestDialog(R.id.dialog_rightBtn_twoStyle);
+        // the pages left are numbered on with no gap, so pages added later follow them
         List<ImageBean> pages = db.imageDao().findImageListSitOrderASC("发票");
-        assertEquals(1, pages.size());
-        assertEquals("发票_0", pages.get(0).getName());
-        assertEquals("1/1", ((TextView) images.get().findViewById(R.id.tv_pageP)).getText().toString());
+        assertEquals(2, pages.size());
+        assertEquals("发票_2", pages.get(1).getName());
+        assertEquals(1, pages.get(1).getSit());
+        assertEquals("2/2", ((TextView) images.get().findViewById(R.id.tv_pageP)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ import static com.jx.jzscanner.AppTestSupport.solids;
 import static com.jx.jzscanner.AppTestSupport.tapInLatestDialog;
 import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -182,13 +185,19 @@ public class FoldersTest {
         input.setText("banana");
         search.findViewById(R.id.search_btn).performClick();
         waitFor(() -> results.getAdapter().getItemCount() == 1 && "Banana香蕉".equals(text(row(results, 0), R.id.list_select_file_name)));
+        // '_' matches any one character: the name is listed, without a highlight
+        input.setText("an_n");
+        search.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> ((Spanned) ((TextView) row(results, 0).findViewById(R.id.list_select_file_name)).getText())
+                .getSpans(0, 6, ForegroundColorSpan.class).length == 0);
+        assertEquals("Banana香蕉", text(row(results, 0), R.id.list_select_file_name));
 
         // a new search screen shows the kept history, the latest first
         Activity again = Robolectric.buildActivity(ActivitySearch.class, new Intent(app, ActivitySearch.class)).setup().get();
         RecyclerView history = again.findViewById(R.id.search_history_list);
         waitFor(() -> history.getVisibility() == View.VISIBLE);
-        assertEquals("banana", text(row(history, 0), R.id.history));
-        assertEquals("发票", text(row(history, 1), R.id.history));
+        assertEquals("an_n", text(row(history, 0), R.id.history));
+        assertEquals("banana", text(row(history, 1), R.id.history));
     }
 
     @Test
@@ -199,6 +208,8 @@ public class FoldersTest {
                 nextStarted(ActivityFolderBatchManage.class)).setup().get();
         RecyclerView folders = manage.findViewById(R.id.rv_select_list);
         waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        // nothing selected yet: the bar's buttons refuse taps
+        assertFalse(manage.findViewById(R.id.batch_folder_merge).isClickable());
         // newest first: 发票 then 合同
         row(folders, 0).performClick();
         row(folders, 1).performClick();
