@@ -417,7 +417,7 @@ public class ActivityMain extends AppCompatActivity{
                 // Replaces whatever the container held with the rendered ad view, then raises it
                 // above the fragments.
                 adContainerView.removeAllViews();
-                adContainerView.setGravity(View.GONE);
+                adContainerView.setGravity(Gravity.CENTER);
                 adContainerView.addView(view);
                 adContainerView.bringToFront();
             }
