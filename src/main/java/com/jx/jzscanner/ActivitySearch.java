@@ -146,6 +146,10 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
                 // Only the IME search action is consumed. Other actions return false and keep
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    if (et_input.getText().toString().isEmpty()){
+                        Toast.makeText(context, "请输入搜索内容", Toast.LENGTH_LONG).show();
+                        return true;
+                    }
                     hideInput();
                     Log.d(TAG, "onEditorAction: ");
                     starSearch(et_input.getText().toString());
