@@ -77,23 +77,44 @@ public class ActivityWelcome extends AppCompatActivity {
             } else if (user_id != null) {
                 task = new AsyncTaskLogin(this.getApplicationContext(), user_id);
                 task.execute();
-                // get() waits for the login result. Only 2 continues to nextStep. Any other value
-                // shows a toast and opens main without an ad.
-                int nRet = task.get();
-                if (nRet == 2) {
-                    nextStep();
-                } else {
-                    UtilsToast toast = new UtilsToast(ActivityWelcome.this, "用户登录数据加载失败,检测网络");
-                    toast.show(1, Gravity.CENTER);
-                    Intent intent = new Intent(ActivityWelcome.this, ActivityMain.class);
-                    startActivity(intent);
-                    finish();
-                }
+                final AsyncTaskLogin loginTask = task;
+                // get() waits for the login result off the main thread. Only 2 continues to nextStep.
+                // Any other value shows a toast and opens main without an ad.
+                JobExecutor.getInstance().execute(new JobExecutor.Task<Integer>() {
+                    @Override
+                    public Integer run() {
+                        try {
+                            return loginTask.get();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return -1;
+                        }
+                    }
+
+                    @Override
+                    public void onMainThread(Integer nRet) {
+                        try {
+                            if (nRet != null && nRet == 2) {
+                                nextStep();
+                            } else {
+                                UtilsToast toast = new UtilsToast(ActivityWelcome.this, "用户登录数据加载失败,检测网络");
+                                toast.show(1, Gravity.CENTER);
+                                Intent intent = new Intent(ActivityWelcome.this, ActivityMain.class);
+                                startActivity(intent);
+                                finish();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            goToMainActivity();
+                        }
+                    }
+                });
             } else {
                 nextStep();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            goToMainActivity();
         }
     }
     

@@ -91,7 +91,10 @@ public class StartTest {
         userData.edit().putString("user_id", "u-1").commit();
         StubServer.stop();  // started by other tests in this JVM, if at all
 
-        Activity main = StartApp.followStarted(StartApp.launch(app));
+        Activity welcome = StartApp.launch(app);
+        // the splash stays up while the stored user's login waits for the server (about 10.5 s)
+        AppTestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Activity main = StartApp.followStarted(welcome);
 
         assertTrue(main instanceof ActivityMain);
         assertEquals("用户登录数据加载失败,检测网络", AppTestSupport.latestToast());
