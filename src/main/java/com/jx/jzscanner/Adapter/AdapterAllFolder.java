@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -325,10 +326,10 @@ public class AdapterAllFolder extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // gives start 4 and end 7, producing "scan<font color=#FF3A31>001</font>".
                 // A name matched only through the LIKE wildcard '_' does not hold the keyword and is
                 // shown without the highlight.
-                String string = start < 0 ? name : name.substring(0, start) + "<font color=#FF3A31>" + name.substring(start,end) + "</font>" + name.substring(end,name.length());
+                String string = start < 0 ? TextUtils.htmlEncode(name) : TextUtils.htmlEncode(name.substring(0, start)) + "<font color=#FF3A31>" + TextUtils.htmlEncode(name.substring(start,end)) + "</font>" + TextUtils.htmlEncode(name.substring(end,name.length()));
 
-                // Parses the font tag into a colored span. Any other markup characters in the name
-                // are parsed as well.
+                // Parses the font tag into a colored span. Markup characters in the name are
+                // escaped first, so they show as written.
                 Spanned fromHtml = Html.fromHtml(string);
 
                 ((ListViewHolder)holder).list_select_name.setText(fromHtml);
