@@ -48,7 +48,6 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
     private int closeMargin = 0;
     private Drawable waterBg;
     private boolean isAddWater=false;
-    private int realPosition=0;
     private Context context;
 
     /**
@@ -228,7 +227,6 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
     public void onBindViewHolder(final PuzzleView holder, final int position) {
         // A null waterBg, set by clearWaterBg, removes any background the recycled view still had.
         holder.puzzle_water_view.setBackground(waterBg);
-        realPosition=holder.getAdapterPosition();
         // This is non-null for every position below getItemCount, because setState and
         // setHolderImages only add keys at holderImages.size().
         final List<Bitmap> bitmapList = holderImages.get(position);
@@ -238,6 +236,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
         switch (state){
             case OneTwoView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // Two columns and one row. modifyBitmap divides the width by the first count
                     // and the height by the second.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 2, 1);
@@ -262,18 +261,16 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                         mParams.setMargins(x, y, 0, 0);
                         holder.close1.setLayoutParams(mParams);
                         holder.close1.setVisibility(View.VISIBLE);
-                        // The listener hides the cell and drops the bitmap from both the page list
-                        // and the caller's imageBeanList. The index in imageBeanList is the page
-                        // number times the page size plus the cell number. For example, page 3
-                        // cell 1 in this layout is 3 * 2 + 1 = 7. The adapter is not notified, so
-                        // other pages keep their layout until setState runs again.
+                        // The listener hides the cell and drops this cell's bitmap itself from
+                        // both the page list and the caller's imageBeanList. The adapter is not
+                        // notified, so other pages keep their layout until setState runs again.
                         holder.close1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                imageBeanList.remove(realPosition * 2 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -293,8 +290,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 2 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
@@ -302,6 +299,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                 break;
             case TwoOneView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // One column and two rows, so the images are stacked vertically.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 1, 2);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -323,8 +321,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                imageBeanList.remove(realPosition * 2 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -341,8 +339,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 2 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
@@ -350,6 +348,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                 break;
             case TwoTwoView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // Two by two grid, with cell centres at 1/4 and 3/4 of both width and height.
                     // Cells 0 and 1 form the top row, and 2 and 3 the bottom row.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 2, 2);
@@ -370,10 +369,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                // Four images per page, so page 2 cell 0 is index 8 in
-                                // imageBeanList.
-                                imageBeanList.remove(realPosition * 4 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 1) {
@@ -391,8 +388,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 4 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 2) {
@@ -410,8 +407,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close3.setVisibility(View.GONE);
                                 holder.imageView3.setVisibility(View.GONE);
-                                bitmapList.remove(2);
-                                imageBeanList.remove(realPosition * 4 + 2);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -429,8 +426,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close4.setVisibility(View.GONE);
                                 holder.imageView4.setVisibility(View.GONE);
-                                bitmapList.remove(3);
-                                imageBeanList.remove(realPosition * 4 + 3);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
@@ -438,6 +435,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                 break;
             case ThreeOneView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // One column and three rows, with cell centres at 1/6, 1/2 and 5/6 of
                     // itemHeight.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 1, 3);
@@ -460,8 +458,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                imageBeanList.remove(realPosition * 3 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 1) {
@@ -478,8 +476,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 3 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -496,8 +494,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close3.setVisibility(View.GONE);
                                 holder.imageView3.setVisibility(View.GONE);
-                                bitmapList.remove(2);
-                                imageBeanList.remove(realPosition * 3 + 2);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
@@ -505,6 +503,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                 break;
             case ThreeTwoView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // Two columns and three rows, filled row by row. Cells 0 and 1 are centred at
                     // 1/6 of the height, 2 and 3 at 1/2, and 4 and 5 at 5/6.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 2, 3);
@@ -525,10 +524,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                // Six images per page, the same page size setState uses for this
-                                // state.
-                                imageBeanList.remove(realPosition * 6 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 1) {
@@ -546,8 +543,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 6 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 2) {
@@ -565,8 +562,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close3.setVisibility(View.GONE);
                                 holder.imageView3.setVisibility(View.GONE);
-                                bitmapList.remove(2);
-                                imageBeanList.remove(realPosition * 6 + 2);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 3) {
@@ -584,8 +581,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close4.setVisibility(View.GONE);
                                 holder.imageView4.setVisibility(View.GONE);
-                                bitmapList.remove(3);
-                                imageBeanList.remove(realPosition * 6 + 3);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 4) {
@@ -603,8 +600,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close5.setVisibility(View.GONE);
                                 holder.imageView5.setVisibility(View.GONE);
-                                bitmapList.remove(4);
-                                imageBeanList.remove(realPosition * 6 + 4);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -622,8 +619,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close6.setVisibility(View.GONE);
                                 holder.imageView6.setVisibility(View.GONE);
-                                bitmapList.remove(5);
-                                imageBeanList.remove(realPosition * 6 + 5);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
@@ -631,6 +628,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                 break;
             case TowThreeView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // Three columns and two rows. Column centres are at 1/6, 1/2 and 5/6 of
                     // itemWeight, and rows at 1/4 and 3/4 of itemHeight.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 3, 2);
@@ -651,8 +649,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                imageBeanList.remove(realPosition * 6 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 1) {
@@ -670,8 +668,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 6 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 2) {
@@ -689,8 +687,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close3.setVisibility(View.GONE);
                                 holder.imageView3.setVisibility(View.GONE);
-                                bitmapList.remove(2);
-                                imageBeanList.remove(realPosition * 6 + 2);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 3) {
@@ -708,8 +706,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close4.setVisibility(View.GONE);
                                 holder.imageView4.setVisibility(View.GONE);
-                                bitmapList.remove(3);
-                                imageBeanList.remove(realPosition * 6 + 3);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 4) {
@@ -727,8 +725,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close5.setVisibility(View.GONE);
                                 holder.imageView5.setVisibility(View.GONE);
-                                bitmapList.remove(4);
-                                imageBeanList.remove(realPosition * 6 + 4);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -746,8 +744,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close6.setVisibility(View.GONE);
                                 holder.imageView6.setVisibility(View.GONE);
-                                bitmapList.remove(5);
-                                imageBeanList.remove(realPosition * 6 + 5);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
@@ -755,6 +753,7 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                 break;
             case ThreeThreeView:
                 for (int i = 0; i < bitmapList.size(); i++) {
+                    final Bitmap source = bitmapList.get(i);
                     // Three by three grid, with centres at 1/6, 1/2 and 5/6 on both axes. Cells 0
                     // to 2 are on top, 3 to 5 in the middle and 6 to 8 at the bottom.
                     Bitmap item = modifyBitmap(bitmapList.get(i), 3, 3);
@@ -775,9 +774,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close1.setVisibility(View.GONE);
                                 holder.imageView1.setVisibility(View.GONE);
-                                bitmapList.remove(0);
-                                // Nine images per page, matching the split in setState.
-                                imageBeanList.remove(realPosition * 9 + 0);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 1) {
@@ -795,8 +793,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close2.setVisibility(View.GONE);
                                 holder.imageView2.setVisibility(View.GONE);
-                                bitmapList.remove(1);
-                                imageBeanList.remove(realPosition * 9 + 1);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 2) {
@@ -814,8 +812,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close3.setVisibility(View.GONE);
                                 holder.imageView3.setVisibility(View.GONE);
-                                bitmapList.remove(2);
-                                imageBeanList.remove(realPosition * 9 + 2);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 3) {
@@ -833,8 +831,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close4.setVisibility(View.GONE);
                                 holder.imageView4.setVisibility(View.GONE);
-                                bitmapList.remove(3);
-                                imageBeanList.remove(realPosition * 9 + 3);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 4) {
@@ -852,8 +850,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close5.setVisibility(View.GONE);
                                 holder.imageView5.setVisibility(View.GONE);
-                                bitmapList.remove(4);
-                                imageBeanList.remove(realPosition * 9 + 4);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 5) {
@@ -871,8 +869,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close6.setVisibility(View.GONE);
                                 holder.imageView6.setVisibility(View.GONE);
-                                bitmapList.remove(5);
-                                imageBeanList.remove(realPosition * 9 + 5);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 6) {
@@ -890,8 +888,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close7.setVisibility(View.GONE);
                                 holder.imageView7.setVisibility(View.GONE);
-                                bitmapList.remove(6);
-                                imageBeanList.remove(realPosition * 9 + 6);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else if (i == 7) {
@@ -909,8 +907,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close8.setVisibility(View.GONE);
                                 holder.imageView8.setVisibility(View.GONE);
-                                bitmapList.remove(7);
-                                imageBeanList.remove(realPosition * 9 + 7);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     } else {
@@ -928,8 +926,8 @@ public class AdapterPuzzle extends RecyclerView.Adapter<AdapterPuzzle.PuzzleView
                             public void onClick(View v) {
                                 holder.close9.setVisibility(View.GONE);
                                 holder.imageView9.setVisibility(View.GONE);
-                                bitmapList.remove(8);
-                                imageBeanList.remove(realPosition * 9 + 8);
+                                bitmapList.remove(source);
+                                imageBeanList.remove(source);
                             }
                         });
                     }
