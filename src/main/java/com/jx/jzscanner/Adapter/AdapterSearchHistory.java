@@ -87,15 +87,27 @@ public class AdapterSearchHistory extends RecyclerView.Adapter<AdapterSearchHist
     public void addItem(int Position, SearchHistory mBean) {
         // Position indexes the full list; an insert beyond index 4 changes data but no visible
         // row.
+        int oldSize = searchHistories.size();
         searchHistories.add(Position, mBean);
-        notifyItemInserted(Position);
+        if (Position < 5) {
+            notifyItemInserted(Position);
+            if (oldSize >= 5) {
+                notifyItemRemoved(5);
+            }
+        }
     }
 
     /**
      * 移除数据
      */
     public void removeItem(int Position) {
+        int oldSize = searchHistories.size();
         searchHistories.remove(Position);
-        notifyItemRemoved(Position);
+        if (Position < 5) {
+            notifyItemRemoved(Position);
+            if (oldSize > 5) {
+                notifyItemInserted(4);
+            }
+        }
     }
 }
