@@ -298,7 +298,7 @@ public class ActivityCertCopy extends AppCompatActivity {
             CropImageView cropImageView = new CropImageView(this);
             cropImageView.setPadding(paddingWidth,paddingHeight,paddingWidth,paddingHeight);
             cropImageView.setAutoScanEnable(isAutoCrop);
-            cropImageView.setIs_auto_crop(isAutoCrop);
+            cropImageView.setIs_auto_crop(copyImageViews.get(currentPosition).isIs_auto_crop());
             cropImageView.setImageBitmap(UtilBitmap.getBitmapFromByte(imageBean.getOri()));
             //更新UI
             if (copyImageViews.get(currentPosition).isIs_auto_crop()){
