@@ -293,6 +293,7 @@ public class ActivityCertEditor extends AppCompatActivity implements View.OnClic
             finish();
             return;
         }
+        binding.tvCertEditorFinish.setEnabled(false);
         jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
             public Boolean run() {
