@@ -182,8 +182,10 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
      * The page as it will be saved: filter, then brightness and contrast, then rotation.
      */
     private Bitmap renderPage(int position) {
-        DisplayEditorImg editorImg = displayEditorImgs.get(position);
-        Bitmap bitmap = baseBitmaps.get(position);
+        return renderPage(displayEditorImgs.get(position), baseBitmaps.get(position));
+    }
+
+    private Bitmap renderPage(DisplayEditorImg editorImg, Bitmap bitmap) {
         int filterType = editorImg.getFilerType();
         if (filterType >= 0 && filterType < displayFilters.size() && displayFilters.get(filterType).getFilter() != null) {
             bitmap = displayFilters.get(filterType).getFilter().process(bitmap);
@@ -215,21 +217,22 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
     }
 
     private void refreshPages() {
-        final int count = ImageData.size();
+        final List<DisplayEditorImg> editorImgs = new ArrayList<>(displayEditorImgs.subList(0, ImageData.size()));
+        final List<Bitmap> bases = new ArrayList<>(baseBitmaps);
         jobExecutor.execute(new JobExecutor.Task<List<Bitmap>>() {
             @Override
             public List<Bitmap> run() {
                 List<Bitmap> pages = new ArrayList<>();
-                for (int i = 0; i < count; i++) {
-                    pages.add(renderPage(i));
+                for (int i = 0; i < editorImgs.size(); i++) {
+                    pages.add(renderPage(editorImgs.get(i), bases.get(i)));
                 }
                 return pages;
             }
 
             @Override
             public void onMainThread(List<Bitmap> pages) {
-                for (int i = 0; i < pages.size() && i < ImageData.size(); i++) {
-                    displayEditorImgs.get(i).getImage().setImageBitmap(pages.get(i));
+                for (int i = 0; i < pages.size(); i++) {
+                    editorImgs.get(i).getImage().setImageBitmap(pages.get(i));
                 }
                 adapterScanEditor.notifyDataSetChanged();
                 if (currentPosition > displayEditorImgs.size() - 1) {
@@ -242,17 +245,17 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
     }
 
     private void refreshPage(int position) {
+        final DisplayEditorImg editorImg = displayEditorImgs.get(position);
+        final Bitmap base = baseBitmaps.get(position);
         jobExecutor.execute(new JobExecutor.Task<Bitmap>() {
             @Override
             public Bitmap run() {
-                return renderPage(position);
+                return renderPage(editorImg, base);
             }
 
             @Override
             public void onMainThread(Bitmap page) {
-                if (position < ImageData.size()) {
-                    displayEditorImgs.get(position).getImage().setImageBitmap(page);
-                }
+                editorImg.getImage().setImageBitmap(page);
             }
         });
     }
