@@ -219,6 +219,15 @@ public class ActivityBeforePuzzle extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(dialogLoading != null){
+            dialogLoading.dismiss();
+            dialogLoading = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // Replaces the default exit animation with a fade. This applies to every finish() call in
