@@ -398,7 +398,7 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
     protected void onStart() {
         super.onStart();
         Log.d(TAG, "onStart: refreshData ");
-        // onNewIntent sets this flag when images are being merged in. addImages then appends them
+        // onNewIntent sets this flag when images are being merged in. addImages then adds them
         // to list itself, so this start skips one reload. Clearing the flag makes the next start
         // reload as usual.
         if (detail_add_images == true) {
@@ -421,14 +421,15 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
 
     private void refreshData() {
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
+            private List<ImageBean> loaded;
+
             @Override
             public Boolean run() {
-                list.clear();
                 currentState = demoDatabase.fileDao().findImagesSort(fileName);
                 if (currentState == order) {
-                    list = demoDatabase.imageDao().findImageListSitOrderASC(fileName);
+                    loaded = demoDatabase.imageDao().findImageListSitOrderASC(fileName);
                 } else {
-                    list = demoDatabase.imageDao().findImageListSitOrderDESC(fileName);
+                    loaded = demoDatabase.imageDao().findImageListSitOrderDESC(fileName);
                 }
                 // This runs off the main thread. currentState comes from the stored sort flag, so
                 // the grid opens in the order chosen last time.
@@ -442,7 +443,9 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
             public void onMainThread(Boolean result) {
                 // This dismisses the non-cancelable loading dialog shown in onCreate. If list is
                 // null, the dialog stays up.
-                if (list != null) {
+                if (loaded != null) {
+                    list.clear();
+                    list = loaded;
                     text = String.format(getResources().getString(R.string.dialog_image_hint_text),
                             "" + adapterShareView.getItemCount());
                     tv_selectSizeHint.setText(text);
@@ -493,7 +496,7 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
             refreshData();
         }
         // This is read after the EDIT_FINISH handling. A merge intent therefore shows the loading
-        // dialog and appends to whatever list holds at that point.
+        // dialog and adds to whatever list holds at that point.
         detail_add_images = intent.getBooleanExtra("detail_add_images", false);
         String newFolderName = intent.getStringExtra("retake_newFolderName");
         if (detail_add_images == true) {
@@ -506,6 +509,8 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
         // dismiss checks skip it.
         loadDialog("");
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
+            private final List<ImageBean> added = new ArrayList<>();
+
             @Override
             public Boolean run() {
                 List<ImageBean> images = demoDatabase.imageDao().findImageList(newFolderName);
@@ -521,7 +526,7 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
                     bean.setFileName(fileName);
                     bean.setSit(sit++);
                     demoDatabase.imageDao().addImage(bean);
-                    list.add(bean);
+                    added.add(bean);
                 }
                 return true;
             }
@@ -537,6 +542,13 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
                 demoDatabase.fileDao().deleteFile(newFolderName);
                 demoDatabase.fileDao().updateTime(fileName, new Date());
                 demoDatabase.fileDao().updateState(fileName, false);
+                for (ImageBean addedBean : added) {
+                    if (currentState == reverse) {
+                        list.add(0, addedBean);
+                    } else {
+                        list.add(addedBean);
+                    }
+                }
                 adapterDetailImage.notifyDataSetChanged();
             }
         });
@@ -774,7 +786,9 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
                                 // Names are fileName_i.jpeg by selection index, so each share
                                 // overwrites the files of the previous one.
                                 String iName = fileName + "_" + i + ".jpeg";
-                                UtilBitmap.saveNotDCIMBitmap(iName, bitmaps[i]);
+                                if (!UtilBitmap.saveNotDCIMBitmap(iName, bitmaps[i])) {
+                                    return false;
+                                }
                                 // The path is built again from rootPath with the same name that
                                 // was passed to saveNotDCIMBitmap.
                                 String path = MyApplication.rootPath + "/" + fileName + "_" + i + ".jpeg";
@@ -791,14 +805,16 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
                                     bitmaps[i] = UtilBitmap.getBitmapFromByte(adapterShareView.getEditList().get(i));
                                 }
                                 String nName = fileName + "_" + i + ".jpeg";
-                                UtilBitmap.saveNotDCIMBitmap(nName, bitmaps[i]);
+                                if (!UtilBitmap.saveNotDCIMBitmap(nName, bitmaps[i])) {
+                                    return false;
+                                }
                                 String path = MyApplication.rootPath + "/" + fileName + "_" + i + ".jpeg";
                                 File shareFile = new File(path);
                                 files.add(shareFile);
                             }
                         }
-                        // This branch always returns true; the toast below is reached only when
-                        // run returns false.
+                        // run returns false when any save fails; the toast below is reached only
+                        // when run returns false.
                         return true;
                     }
 
@@ -838,6 +854,7 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
             public Boolean run() {
                 File imgFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "JZscan");
                 boolean isTrue = false;
+                boolean allSaved = true;
                 // Indices follow list, so file numbers follow the current sort order.
                 Bitmap[] bitmaps = new Bitmap[list.size()];
                 if (getSaveType() == noVIP) {
@@ -882,6 +899,7 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
                         } else {
                             isTrue = UtilBitmap.saveMyBitmap(fileNameString, bitmaps[i]);
                         }
+                        allSaved &= isTrue;
                         // Gallery refresh paths are built as DCIM/JZscan/fileName_i.jpeg.
                         // filePaths is a field, so it keeps paths from earlier saves as well.
                         String titlePath = imgFile.getAbsolutePath() + "/" + fileName + "_" + i + ".jpeg";
@@ -912,13 +930,14 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
                         } else {
                             isTrue = UtilBitmap.saveMyBitmap(fileNameString, bitmaps[i]);
                         }
+                        allSaved &= isTrue;
                         String titlePath = imgFile.getAbsolutePath() + "/" + fileName + "_" + i + ".jpeg";
                         filePaths.add(titlePath);
                     }
                 }
-                // isTrue holds only the result of the last saveMyBitmap call. An empty list leaves
-                // it false, so the failure toast is shown.
-                if (isTrue == true) {
+                // allSaved is false if any saveMyBitmap call failed. An empty list leaves isTrue
+                // false, so the failure toast is shown.
+                if (isTrue == true && allSaved) {
                     return true;
                 } else {
                     return false;
@@ -927,7 +946,7 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onMainThread(Boolean result) {
-                // The gallery is told about the paths only when the last save succeeded.
+                // The gallery is told about the paths only when every save succeeded.
                 if (result == true) {
                     UtilsSystem.notifyRefreshGallery(context, filePaths);
                     Toast.makeText(context, "保存图片成功！", Toast.LENGTH_SHORT).show();
