@@ -365,6 +365,7 @@ public class ActivityEditPdf extends AppCompatActivity {
                 adapterPdf.clearWaterBg();
                 adapterPdf.notifyDataSetChanged();
                 rv_pdf_list.scrollToPosition(0);
+                isEdit = true;
             }
         });
         pdf_dialog_clear_password_bg.setOnClickListener(new View.OnClickListener() {
