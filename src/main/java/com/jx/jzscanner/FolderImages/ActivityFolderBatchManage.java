@@ -502,6 +502,9 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
             // deleteDialog is created lazily, so it is still null if delete was never tapped.
             deleteDialog.finish();
         }
+        if(shareDialog!=null){
+            shareDialog.dismiss();
+        }
     }
 
     /*
