@@ -178,12 +178,12 @@ public class ActivityHandSort extends AppCompatActivity {
     private void saveDataSit(){
         // Stays visible until onMainThread hides it after the write.
         progressBar.setVisibility(View.VISIBLE);
+        final List<ImageBean> cloneList = cloneShareList();
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
             public Boolean run() {
                 // cloneShareList itself reverses a descending list when no move was made. On that
                 // path this second reversal cancels it out.
-                List<ImageBean> cloneList = cloneShareList();
                 // In descending view, reversing makes index j the ascending position, which is the
                 // value stored as sit.
                 if(currentState != 0){
