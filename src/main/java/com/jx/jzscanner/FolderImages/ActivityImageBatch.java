@@ -676,12 +676,12 @@ public class ActivityImageBatch extends AppCompatActivity implements View.OnClic
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
             public Boolean run() {
-                List<ImageBean> list = adapterDetailImage.getList();
+                List<ImageBean> list = new ArrayList<>(adapterDetailImage.getList());
 
                 // 日期排序里面判断
                 if (currentState != 0) {
-                    // In descending view the adapter list runs newest first, so it is reversed in
-                    // place before positions are renumbered. Positions are then written in
+                    // In descending view the adapter list runs newest first, so a copy of it is
+                    // reversed before positions are renumbered. Positions are then written in
                     // ascending order either way.
                     Collections.reverse(list);
                 }
@@ -1095,7 +1095,7 @@ public class ActivityImageBatch extends AppCompatActivity implements View.OnClic
                         // The files field is cleared first so that a second share does not send
                         // the files of the first. Each image is saved as fileName_i.jpeg.
                         files.clear();
-                        // isResult keeps only the outcome of the last save. With nothing selected
+                        // isResult is true only when every save succeeds. With nothing selected
                         // the loop never runs and it stays false.
                         boolean isResult = false;
                         adapterShareView.getSelectPics();
@@ -1119,7 +1119,7 @@ public class ActivityImageBatch extends AppCompatActivity implements View.OnClic
                                 Bitmap water = UtilBitmap.DrawableToBitmap(drawable).copy(Bitmap.Config.ARGB_8888, true);
 
                                 bitmaps[i] = UtilBitmap.imageWaterMark(bitmap, water);
-                                isResult = UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]);
+                                isResult = UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]) && (i == 0 || isResult);
                                 String file = MyApplication.rootPath + "/" + fileName + "_" + i + ".jpeg";
                                 File temporaryFile = new File(file);
                                 files.add(temporaryFile);
@@ -1131,7 +1131,7 @@ public class ActivityImageBatch extends AppCompatActivity implements View.OnClic
                                 } else {
                                     bitmaps[i] = UtilBitmap.getBitmapFromByte(adapterShareView.getEditList().get(i));
                                 }
-                                isResult = UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]);
+                                isResult = UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]) && (i == 0 || isResult);
                                 String file = MyApplication.rootPath + "/" + fileName + "_" + i + ".jpeg";
                                 File temporaryFile = new File(file);
                                 files.add(temporaryFile);
