@@ -391,10 +391,10 @@ public class ActivityImageHandle extends AppCompatActivity {
                     int fileSize = adapterAllFolder.getSelectToCopyFile().size();
                     List<String> targetFileList = adapterAllFolder.getSelectToCopyFile();
                     for (int j = 0; j < fileSize; j++) {
-                        // The numbering restarts at the same lastPage for every copy target, so
-                        // each target receives the selected images as one block in selection
-                        // order.
-                        add = lastPage;
+                        // The numbering starts at each copy target's own image count, so each
+                        // target receives the selected images as one block in selection order
+                        // after its existing pages.
+                        add = demoDatabase.imageDao().getSize(targetFileList.get(j));
                         for (int i = 0; i < getSelectImages.size(); i++) {
                             // Selected positions index the source list sorted by sit, so each one
                             // is a page position in the source file.
