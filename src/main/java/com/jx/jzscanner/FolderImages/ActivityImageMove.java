@@ -343,6 +343,7 @@ public class ActivityImageMove extends AppCompatActivity {
      * them, then opens that folder.
      */
     private void moveImages(){
+        tv_move_image_finish_btn.setEnabled(false);
         image_move_waiting_pb.setVisibility(View.VISIBLE);
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
