@@ -315,7 +315,7 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
                     List<ImageBean> shareList = demoDatabase.imageDao().findImageList(fileName);
                     for (int j = 0; j < shareList.size(); j++) {
                         String name = shareList.get(j).getName();
-                        for (int i = 0; j < detailList.size(); i++) {
+                        for (int i = 0; i < detailList.size(); i++) {
                             if (detailList.get(i).getName().equals(name)) {
                                 demoDatabase.imageDao().updateSit(fileName, name, i);
                                 break;
@@ -429,10 +429,11 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
             public Boolean run() {
-                List<ImageBean> shareInfoList = adapterDetailImage.getList();
+                List<ImageBean> shareInfoList = new ArrayList<>(adapterDetailImage.getList());
                 if (currentState != 0) {
                     Collections.reverse(shareInfoList);
                 }
+                adapterDetailImage.setMoveList(false);
                 int j = 0;
                 // Walks the pages in ascending sit order. It deletes selected pages and renumbers
                 // the rest from 0 without gaps. For example, with A,B,C,D and B selected, the
@@ -560,6 +561,9 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
                         float alphaFloat = UtilsMakeWaterMark.getPgToAlpha(40);
                         int color = UtilsMakeWaterMark.getFlagToColor(flag);
                         for (int i = 0; i < selectList.size(); i++) {
+                            if (!isContinue.get()) {
+                                break;
+                            }
                             updateState(i + 1);
                             // Free space is checked before each image. A failure sets isContinue
                             // to false so onMainThread shows the out-of-space message.
@@ -589,6 +593,9 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
                     } else {
                         Bitmap originBitmap = null;
                         for (int i = 0; i < selectList.size(); i++) {
+                            if (!isContinue.get()) {
+                                break;
+                            }
                             updateState(i + 1);
                             if (!UtilsSystem.isGoodSize(absolutePath)) {
                                 isContinue.set(false);
@@ -609,6 +616,7 @@ public class ActivityPageChoice extends AppCompatActivity implements View.OnClic
                     }
                 } catch (Exception | OutOfMemoryError e) {
                     e.printStackTrace();
+                    isSavingSuccess = false;
                 }
                 return isSavingSuccess;
             }
