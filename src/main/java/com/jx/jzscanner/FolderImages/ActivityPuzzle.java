@@ -528,7 +528,7 @@ public class ActivityPuzzle extends AppCompatActivity {
         switch (oldSelectSize) {
             case 0: {
                 //A3
-                w = Math.round(1647.6378f);
+                w = Math.round(1753.937f);
                 break;
             }
             case 1: {
@@ -1161,6 +1161,9 @@ public class ActivityPuzzle extends AppCompatActivity {
         }
         if (createPuzzleDialog != null) {
             createPuzzleDialog.finish();
+        }
+        if (puzzle_edit_rv == findViewById(R.id.puzzle_edit_rv)) {
+            puzzle_edit_rv = null;
         }
     }
 
