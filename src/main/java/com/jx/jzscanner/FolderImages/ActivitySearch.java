@@ -186,7 +186,8 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // When the box is emptied while results are showing, refreshView switches back to
                 // the history view.
-                if (et_input.getText().length() == 0) {
+                if (et_input.getText().length() == 0 && rv_history.getVisibility() == View.GONE
+                        && tv_search_over_no.getVisibility() == View.GONE) {
                     //刷新界面
                     refreshView();
                 }
