@@ -41,11 +41,19 @@ public class ItemImageTouchCallback  extends ItemTouchHelper.Callback{
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        fromP = viewHolder.getLayoutPosition();
         targetP = target.getLayoutPosition();
         // The adapter applies each single step of the drag as it happens.
-        adapterDetailImage.itemChange(fromP,targetP);
+        adapterDetailImage.itemChange(viewHolder.getLayoutPosition(),targetP);
         return true;
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            fromP = viewHolder.getLayoutPosition();
+            targetP = fromP;
+        }
     }
 
     @Override
