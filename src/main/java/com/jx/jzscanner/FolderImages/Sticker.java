@@ -329,10 +329,12 @@ public class Sticker extends View implements View.OnTouchListener {
 
     //缩放
     private void scale(float sx, float sy, float px, float py) {
-        // The content matrices pivot at the same point pushed down by Scrollheight, so all three
-        // scale about the same visible centre.
-        mMatrix1.postScale(sx, sy, px, ActivityPuzzle.Scrollheight + py);
-        mMatrix.postScale(sx, sy, px, ActivityPuzzle.Scrollheight + py);
+        // The content matrices pivot at the same point pushed down by Scrollheight, plus the top
+        // padding when the first item is off screen, so all three scale about the same visible
+        // centre.
+        float pad = ActivityPuzzle.puzzle_edit_rv.findViewHolderForAdapterPosition(0) == null ? density*padding_y : 0;
+        mMatrix1.postScale(sx, sy, px, ActivityPuzzle.Scrollheight + py + pad);
+        mMatrix.postScale(sx, sy, px, ActivityPuzzle.Scrollheight + py + pad);
         mMatrix2.postScale(sx, sy, px, py);
         mMatrix2.mapPoints(mDstPoints,mScrPoints);
     }
@@ -388,7 +390,7 @@ public class Sticker extends View implements View.OnTouchListener {
     }
 
     private boolean isDeleteView(MotionEvent motionEvent) {
-        if (motionEvent.getPointerCount() == 1) {
+        if (motionEvent.getPointerCount() == 1 && mAdapterPuzzle.getImageBeanList().size() - stickerView.getDeletelist().size() > 1) {
             float[] touchPoint = new float[2];
             float[] x = new float[]{motionEvent.getRawX(),motionEvent.getRawY()-UtilsSystem.getStatusHeight(mContext)-50*density};
             Matrix mMatrixNew = new Matrix();
@@ -833,8 +835,12 @@ public class Sticker extends View implements View.OnTouchListener {
                 mFrameLayout.addView(StickerView.addSticker(mBitmap, pointF, mMatrix, mMatrix1, mMatrix2,lastindex,mposition));
                 // Its recorded edges are dropped so that, while it is edited, it does not draw
                 // guides against its own old position.
-                mAdapterPuzzle.pointx.get(lastindex).remove(mposition);
-                mAdapterPuzzle.pointy.get(lastindex).remove(mposition);
+                if (mAdapterPuzzle.pointx.get(lastindex) != null) {
+                    mAdapterPuzzle.pointx.get(lastindex).remove(mposition);
+                }
+                if (mAdapterPuzzle.pointy.get(lastindex) != null) {
+                    mAdapterPuzzle.pointy.get(lastindex).remove(mposition);
+                }
             }
         });
         mFrameLayout.removeView(StickerView.getSticker(mBitmap+""));
