@@ -59,7 +59,7 @@ public class StickerView {
 
     /**
      * Only the first call builds the instance and the static collections. Later calls return that
-     * same instance and ignore their arguments, so use the setters to rebind.
+     * same instance and take only the context, so use the setters to rebind the rest.
      */
     public static StickerView getInstance(Context context, FrameLayout pFrameLayout, AdapterPuzzle adapter) {
         if (Instance == null) {
@@ -70,6 +70,7 @@ public class StickerView {
                 Images = new HashMap<>();
             }
         }
+        mContext = context;
         return Instance;
     }
 
