@@ -155,6 +155,15 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
         this.context = context;
     }
 
+    public FragmentFile() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -376,12 +385,13 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
 
 
     /**
-     * Reloads displayFileList on the worker thread in the sort order stored in the database, then
-     * applies it on the main thread.
+     * Loads the files on the worker thread in the sort order stored in the database, then refills
+     * displayFileList with them on the main thread.
      */
     private void refreshData() {
         Log.d(TAG, "refreshData: ");
             demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
+                private final List<DisplayFile> loaded = new ArrayList<>();
                 @Override
                 public Boolean run() {
                     state=demoDatabase.folderSortDao().findFolderSort();
@@ -400,7 +410,6 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                     DisplayFile file;
 
                     fileBean=new FileBean();
-                    displayFileList.clear();
 
                     for(int i=0;i<fileBeans.size();i++){
                         file=new DisplayFile();
@@ -423,12 +432,14 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                         file.setCreateDate(fileBean.getCreate());
                         // The page count is the number of images stored under this file name.
                         file.setFileNum(demoDatabase.imageDao().findImageList(fileBean.getFileName()).size());
-                        displayFileList.add(file);
+                        loaded.add(file);
                     }
                     return true;
                 }
                 @Override
                 public void onMainThread(Boolean result) {
+                    displayFileList.clear();
+                    displayFileList.addAll(loaded);
                     Log.d(TAG, "onMainThread: "+displayFileList.size());
                     isFirstRefresh = false;
                     // The adapter receives the same list instance, so later in-place edits
