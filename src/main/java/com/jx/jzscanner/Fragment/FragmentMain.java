@@ -55,6 +55,15 @@ public class FragmentMain extends Fragment {
         this.context = context;
     }
 
+    public FragmentMain() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     /**
      * Order matters: the view lookups in setRootView and initId must run before onClick and
      * initData, which use those views.
@@ -179,11 +188,13 @@ public class FragmentMain extends Fragment {
         pb_waitingScan.setVisibility(View.VISIBLE);
         recentlyRecycler.setVisibility(View.INVISIBLE);
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
+            private final List<DisplayFile> scanned = new ArrayList<>();
+
             @Override
             public Boolean run() {
                 // The list is rebuilt in full on the worker thread and handed to the adapter in
                 // onMainThread.
-                fileBeans.clear();
+                scanned.clear();
                 List<FileBean> fileList = demoDatabase.fileDao().findCurrentFileDESC();
                 int fileSize = fileList.size();
                 Log.d(TAG, "run: fileList size = " + fileSize);
@@ -204,7 +215,7 @@ public class FragmentMain extends Fragment {
                         List<ImageBean> images = demoDatabase.imageDao().findImageList(fileBean.getFileName());
                         bean.setFileNum(images.size());
                         bean.setCreateDate(fileBean.getCreate());
-                        fileBeans.add(bean);
+                        scanned.add(bean);
                     }
                 }
                 return true;
@@ -212,6 +223,8 @@ public class FragmentMain extends Fragment {
 
             @Override
             public void onMainThread(Boolean result) {
+                fileBeans.clear();
+                fileBeans.addAll(scanned);
                 Log.d(TAG, "onMainThread: 扫描完成 " + fileBeans.size());
                 recentlyAdapter.setBeanFileList(fileBeans);
                 recentlyAdapter.notifyDataSetChanged();
