@@ -53,7 +53,16 @@ public class FragmentPersion extends Fragment {
     private Context mContext;
     public static final MineViewModel mineViewModel = new MineViewModel();
 
+    public FragmentPersion() {
+    }
+
     public FragmentPersion(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.mContext = context;
     }
 
