@@ -71,10 +71,10 @@ public class ActivityImageSelector extends AppCompatActivity implements View.OnC
     private DisplayFolder currentDisplayFolder;
     private String outClassName;
     /**
-     * hh is the 12-hour field and the pattern has no AM/PM marker. File and image names are built
+     * HH is the 24-hour field. File and image names are built
      * from this string.
      */
-    private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss");
+    private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
     private int orientation = Default;
     private boolean isAutoCrop = true;
     private AlertDialog dialogLoading;
@@ -449,6 +449,7 @@ public class ActivityImageSelector extends AppCompatActivity implements View.OnC
                     Date date = new Date();
                     String createTime = simpleDateFormat.format(date);
                     String newImgName = displayImages.get(i).getPath() + createTime;
+                    newImgNames.add(newImgName);
                     ImageBean imageBean = new ImageBean();
                     imageBean.setFileName(folderName);
                     imageBean.setName(newImgName);
