@@ -84,6 +84,11 @@ public class ActivitySelectPreview extends AppCompatActivity {
         setContentView(R.layout.activity_preview);
         UtilsSystem.setTranslucentStatus(this);
 
+        if (folderDisplayImageList == null || selectDisplayImageList == null) {
+            finish();
+            return;
+        }
+
         Intent intent = getIntent();
         maxSelectCount = intent.getIntExtra("MAX_SELECT_COUNT", -1);
         isSingle = intent.getBooleanExtra("IS_SINGLE", false);
@@ -176,6 +181,9 @@ public class ActivitySelectPreview extends AppCompatActivity {
                 // Position 0 marks an image as unselected. Selected images carry a 1-based order.
                 displayImage.setSelectPosition(0);
                 sameSelectDisplayImageList.remove(displayImage);
+                for (int i = 0; i < sameSelectDisplayImageList.size(); i++) {
+                    sameSelectDisplayImageList.get(i).setSelectPosition(i + 1);
+                }
             } else {
                 //未选中状态
                 if (isSingle) {
