@@ -1,6 +1,8 @@
 package com.jx.jzscanner.InvitationDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -52,7 +54,7 @@ public class InvitationDialog {
         // showing on another activity, it is dismissed and rebuilt here.
         if (invitationDialog != null && invitationDialog.isShowing()) {
             //判断是否在同一页面，若不是，关闭dialog
-            if (invitationDialog.getContext() == TopActivityManager.getInstance().getCurrentActivity()) {
+            if (wrapsContext(invitationDialog.getContext(), TopActivityManager.getInstance().getCurrentActivity())) {
                 return;
             } else {
                 dismiss();
@@ -118,6 +120,19 @@ public class InvitationDialog {
             }
         });
 
+    }
+
+    private static boolean wrapsContext(Context context, Object target) {
+        while (context != null) {
+            if (context == target) {
+                return true;
+            }
+            if (!(context instanceof ContextWrapper)) {
+                return false;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return false;
     }
 
     public void dismiss() {
