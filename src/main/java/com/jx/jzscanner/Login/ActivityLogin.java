@@ -163,6 +163,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         if (view.getId() == R.id.register_back_login) {
             finish();
+            return;
         }
         if (UtilsNetWork.isConn(getApplicationContext())) {
             if (view.getId() == R.id.tv__getcode_id) {
@@ -205,6 +206,8 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                     new UtilsToast(this, "请输入手机或邮箱号").show(0, 17);
                 } else if (TextUtils.isEmpty(et_usercode.getText().toString())) {
                     new UtilsToast(this, "请输入验证码").show(0, 17);
+                } else if (!checkBox.isChecked()) {
+                    new UtilsToast(this, "请阅读并同意用户协议和隐私政策").show(0, 17);
                 } else {
                     String account = et_username.getText().toString();
                     String code = et_usercode.getText().toString();
@@ -368,7 +371,6 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                     getUserId(value, "/Index/WapAppUser/GetAppQQUser", "https://app.service.example");
                     Log.w("QQ登录", "nickname       " + nickname);
                     Log.w("QQ登录", "figureurl_qq_2:" + gender);
-                    Log.w("QQ登录", "openid:" + mTencent.getOpenId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -443,10 +445,13 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                                         }
                                     });
                                     task.execute();
+                                } else {
+                                    resetQQLoading("登录失败");
                                 }
                                 Log.w("QQ登录", "返回结果" + ResultFromJson);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                resetQQLoading("登录失败");
                             }
 
                         }
@@ -454,13 +459,12 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                         @Override
                         public void onFailure(Call call, IOException e) {
                             if (e instanceof SocketTimeoutException) {//判断超时异常
-                                client.newCall(call.request()).enqueue(this);
                                 Log.w("TAG", "超时异常");
                             }
                             if (e instanceof ConnectException) {//判断连接异常
-                                client.newCall(call.request()).enqueue(this);
                                 Log.w("TAG", "连接异常");
                             }
+                            resetQQLoading("网络请求超时，请检查网络");
                         }
                     });
                 } catch (Exception e) {
@@ -468,6 +472,17 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                     e.printStackTrace();
                 }
                 return super.run();
+            }
+        });
+    }
+
+    private void resetQQLoading(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loading.setVisibility(View.INVISIBLE);
+                btn_login.setClickable(true);
+                new UtilsToast(ActivityLogin.this, message).show(0, 17);
             }
         });
     }
@@ -510,7 +525,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         }, 17, 17 + 4 + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置部分文字的前景色
         sp.setSpan(new ForegroundColorSpan(Color.parseColor("#00B7EE")), 17, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sp.setSpan(new AbsoluteSizeSpan(12, true), 0, 4 + 3 + 4 + 3 + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new AbsoluteSizeSpan(12, true), 0, url1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return sp;
     }
 
@@ -545,7 +560,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
     private class QQLoginListener implements IUiListener {
         @Override
         public void onComplete(Object object) {
-            Log.w("QQ登录", object.toString());
+            Log.w("QQ登录", "授权完成");
             initOpenIdAndToken(object);
             getUserInfo();
         }
