@@ -76,10 +76,15 @@ public class MyOkhttp {
                             }
                             Log.w("TAG", "返回结果" + ResponseData);
                         }
+                        private boolean retried;
                         @Override
                         public void onFailure(Call call, IOException ex) {
                             // A timeout or connection error re-enqueues the same request with this
-                            // same callback, once per failure. Any other IOException is dropped.
+                            // same callback, one time only. Any other IOException is dropped.
+                            if (retried) {
+                                return;
+                            }
+                            retried = true;
                             if (ex instanceof SocketTimeoutException) {
                                 // 超时异常
                                 client.newCall(call.request()).enqueue(this);
@@ -135,8 +140,13 @@ public class MyOkhttp {
                             }
                         }
 
+                        private boolean retried;
                         @Override
                         public void onFailure(Call call, IOException ex) {
+                            if (retried) {
+                                return;
+                            }
+                            retried = true;
                             if (ex instanceof SocketTimeoutException) {
                                 // 超时异常
                                 client.newCall(call.request()).enqueue(this);
