@@ -105,8 +105,8 @@ public class ActivityPdfSetting extends AppCompatActivity {
             @Override
             public void onClick(View v) {//页码
                 // Each dialog is built lazily on first tap and then reused. Its tick marks are set
-                // once at build time from the sqlLast fields, so it reflects whatever initData had
-                // loaded when it was first opened.
+                // once at build time from the sqlLast fields. initData refreshes any dialog already
+                // built when its load finishes.
                 if (page_p_dialog==null){
                     initPagePDialog();
                 }
@@ -151,10 +151,12 @@ public class ActivityPdfSetting extends AppCompatActivity {
         final String[] page_way_style = new String[1];
         final String[] page_size_style = new String[1];
         final boolean[] isMatchSpace = new boolean[1];
+        final int[] page_p_code = new int[1];
+        final int[] page_way_code = new int[1];
+        final int[] page_size_code = new int[1];
 
         // The DAO read runs on jobExecutor and only the view updates happen in onMainThread. The
-        // sqlLast fields are written on the worker side and read later by the dialogs on the UI
-        // thread.
+        // codes are handed to the sqlLast fields on the UI thread, where the dialogs read them.
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
             public Boolean run() {
@@ -163,11 +165,11 @@ public class ActivityPdfSetting extends AppCompatActivity {
                 // another query. Position codes are 0 none, 1 left, 2 centre and 3 right. Layout
                 // codes are 0 auto, 1 horizontal and 2 vertical. Size codes are 0 A3, 1 A4, 2 A5,
                 // 3 B4 and 4 B5.
-                sqlLastPageP=pdfSetBean.getPagePSit();
+                page_p_code[0]=pdfSetBean.getPagePSit();
                 page_p_style[0] =page_p(pdfSetBean.getPagePSit());
-                sqlLastPageWay=pdfSetBean.getPageWay();
+                page_way_code[0]=pdfSetBean.getPageWay();
                 page_way_style[0] =page_way(pdfSetBean.getPageWay());
-                sqlLastPageSize=pdfSetBean.getPageSize();
+                page_size_code[0]=pdfSetBean.getPageSize();
                 page_size_style[0] =page_size(pdfSetBean.getPageSize());
                 sqlLastIsHaveSpace=pdfSetBean.isPagePadding();
                 isMatchSpace[0] =pdfSetBean.isPagePadding();//是否具有间距
@@ -179,8 +181,29 @@ public class ActivityPdfSetting extends AppCompatActivity {
                 // The customer-service text in the shared title bar is hidden on this screen.
                 tv_common_kefu.setVisibility(View.GONE);
                 tv_page_p_style.setText(page_p_style[0]);
+                if (page_p_dialog!=null){
+                    recoverLastSelect();
+                }
+                sqlLastPageP=page_p_code[0];
+                if (page_p_dialog!=null){
+                    refreshPageP();
+                }
                 tv_page_way_style.setText(page_way_style[0]);
+                if (page_way_dialog!=null){
+                    recoverLastSelectWay();
+                }
+                sqlLastPageWay=page_way_code[0];
+                if (page_way_dialog!=null){
+                    refreshPageWay();
+                }
                 tv_page_size_style.setText(page_size_style[0]);
+                if (page_size_dialog!=null){
+                    recoverLastSelectSize();
+                }
+                sqlLastPageSize=page_size_code[0];
+                if (page_size_dialog!=null){
+                    refreshPageSize();
+                }
                 //显示是否具有页码间距
                 if (!isMatchSpace[0]){
                     switch_page_space.setChecked(false);
@@ -538,7 +561,7 @@ public class ActivityPdfSetting extends AppCompatActivity {
             }
         }else {
             iv_set_size_a3_yes.setVisibility(View.VISIBLE);
-            tv_page_size_style.setText("A3    27.9cm*42.0cm");
+            tv_page_size_style.setText("A3    29.7cm*42.0cm");
         }
     }
     /**
@@ -669,7 +692,7 @@ public class ActivityPdfSetting extends AppCompatActivity {
         String data="";
         switch (sqlData){
             case 0:
-                data="A3    27.9cm*42.0cm";
+                data="A3    29.7cm*42.0cm";
                 break;
             case 2:
                 data="A5    14.8cm*21.0cm";
