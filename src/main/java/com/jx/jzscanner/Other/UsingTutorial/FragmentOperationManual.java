@@ -28,8 +28,19 @@ public class FragmentOperationManual extends Fragment {
     private Context context;
     private WebView webView;
 
+    public FragmentOperationManual() {
+    }
+
     public FragmentOperationManual(Context mContext) {
         context = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        if (context == null) {
+            context = ctx;
+        }
     }
 
     @Override
