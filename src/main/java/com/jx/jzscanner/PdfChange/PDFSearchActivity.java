@@ -237,12 +237,12 @@ public class PDFSearchActivity extends AppCompatActivity {
             public void isSuccess(File file) {
                 try{
                     LocalPDFBean localPDFBean=FileFormatLocalPDFBean(file);
-                    // Newest hits go to the top. The list is changed on the scan thread, and the
-                    // adapter is refreshed on the UI thread.
-                    display_pdfList.add(0, localPDFBean);
+                    // Newest hits go to the top. The list is changed and the adapter is refreshed
+                    // on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            display_pdfList.add(0, localPDFBean);
                             adapterPDFSearch.upDateListData(display_pdfList);
                         }
                     });
@@ -276,10 +276,10 @@ public class PDFSearchActivity extends AppCompatActivity {
                     LocalPDFBean localPDFBean=FileFormatLocalPDFBean(file);
                     local_PDFList.add(localPDFBean);
                     if(dataLocalIsAdd(file.getAbsolutePath())){
-                        display_pdfList.add(0, localPDFBean);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                display_pdfList.add(0, localPDFBean);
                                 adapterPDFSearch.upDateListData(display_pdfList);
                             }
                         });
@@ -401,9 +401,13 @@ public class PDFSearchActivity extends AppCompatActivity {
                     }
                     startMake(file.getName(),file.getAbsolutePath());
                 }else if(resultCode == RESULT_CANCELED){
-                    // Cancelling the picker starts a new instance of this activity.
+                    // Cancelling the picker replaces this activity with a new instance that keeps
+                    // the conversion type and the caller's result target.
                     Intent home=new Intent(this,PDFSearchActivity.class);
+                    home.putExtra("ChangeService",changeType);
+                    home.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     startActivity(home);
+                    finish();
                 }else {
                     new UtilsToast(PDFSearchActivity.this,"文件损坏").show(Toast.LENGTH_SHORT, Gravity.CENTER,false);
                 }
@@ -439,10 +443,16 @@ public class PDFSearchActivity extends AppCompatActivity {
         // returns for the picked URI.
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-        cursor.moveToFirst();
-        int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        String path = cursor.getString(index);
-        return path;
+        try {
+            cursor.moveToFirst();
+            int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            String path = cursor.getString(index);
+            return path;
+        } finally {
+            if(cursor!=null){
+                cursor.close();
+            }
+        }
     }
 
     //将file转换为LocalPDF
@@ -456,7 +466,11 @@ public class PDFSearchActivity extends AppCompatActivity {
         localPDFBean.setEncrypt(utilsMakePDF.isPDFEncrypted(filePath)==1);
         localPDFBean.setFilePath(filePath);
         // Drops the extension: "report.pdf" is shown as "report".
-        localPDFBean.setFileName(fileName.substring(0,fileName.lastIndexOf(".pdf")));
+        int extIndex=fileName.lastIndexOf(".pdf");
+        if(extIndex<0&&fileName.regionMatches(true,fileName.length()-4,".pdf",0,4)){
+            extIndex=fileName.length()-4;
+        }
+        localPDFBean.setFileName(extIndex<0?fileName:fileName.substring(0,extIndex));
         String[] strTemp=filePath.split("/");
         // Shows only the parent folder: "/storage/emulated/0/Download/a.pdf" gives ".../Download".
         // A path with no separator is used whole.
@@ -622,6 +636,7 @@ public class PDFSearchActivity extends AppCompatActivity {
         Button btnYes=view.findViewById(R.id.dl_btn_pdf_yes);
         btnYes.setText("确定");
         etContent.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        isPswVisible=false;
         hideDisplayIcon.setOnClickListener(v -> setPSWVisibleChange(etContent,hideDisplayIcon));
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
