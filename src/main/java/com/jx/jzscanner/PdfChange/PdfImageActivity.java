@@ -137,6 +137,14 @@ public class PdfImageActivity extends AppCompatActivity implements ViewChange {
         if (MyApplication.getInstance().isChangingImage) showWaitingDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewChange == this) {
+            viewChange = null;
+        }
+        super.onDestroy();
+    }
+
     private void setStateBar() {
         UtilsSystem.setTranslucentStatus(this);
         View viewById = findViewById(R.id.change_pdf_view);
