@@ -521,10 +521,12 @@ public class ServiceChangePDF  extends IntentService {
             if (sendDate == null){
                 finishCode = Page_ERROR;
             }else {
+                File file = null;
+                PdfRenderer pdfRenderer = null;
+                PdfRenderer.Page page = null;
                 try {
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
                     String sendTime = format.format(sendDate);//任务开始时间
-                    File file;
                     // PdfRenderer cannot open a protected PDF, so with a password the file is
                     // first decrypted by iText into temporary.pdf, and that copy is rendered
                     // instead.
@@ -539,7 +541,7 @@ public class ServiceChangePDF  extends IntentService {
                     }
 
                     ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                    PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                    pdfRenderer = new PdfRenderer(parcelFileDescriptor);
                     int p = pdfRenderer.getPageCount();
                     if (p < 0) {
                         finishCode = Page_ERROR;
@@ -562,7 +564,7 @@ public class ServiceChangePDF  extends IntentService {
                             // Progress is posted before the page is rendered, so it counts the
                             // page being worked on rather than the pages finished.
                             setNotification(p,point);
-                            PdfRenderer.Page page = pdfRenderer.openPage(k);
+                            page = pdfRenderer.openPage(k);
 
                             // Twice the page size in points, about 144 dpi. An A4 page of 595×842
                             // points gives 1190×1684 pixels, and at 4 bytes each that is 8,015,840
@@ -579,6 +581,7 @@ public class ServiceChangePDF  extends IntentService {
                             // white in the saved image.
                             page.render(newBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                             page.close();
+                            page = null;
                             // Free space is checked before each save. Running out ends the loop
                             // with the images saved so far left in place.
                             if (UtilsSystem.isGoodSize(rootPath)) {
@@ -618,6 +621,15 @@ public class ServiceChangePDF  extends IntentService {
                 }catch (IOException | NullPointerException | OutOfMemoryError e){
                     e.printStackTrace();
                     finishCode = FILE_ERROR;
+                    if (page != null) {
+                        page.close();
+                    }
+                    if (pdfRenderer != null) {
+                        pdfRenderer.close();
+                    }
+                    if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
+                        file.delete();
+                    }
                 }
             }
             return finishCode;
@@ -641,10 +653,12 @@ public class ServiceChangePDF  extends IntentService {
             if (sendDate == null){
                 finishCode = Page_ERROR;
             }else {
+                File file = null;
+                PdfRenderer pdfRenderer = null;
+                PdfRenderer.Page page = null;
                 try {
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
                     String sendTime = format.format(sendDate);
-                    File file;
                     if ((pwd != null) && (!pwd.isEmpty())) {
                         copyPartFile(filePath, pwd, start, end);
                         file = new File(MyApplication.rootPath, "temporary.pdf");
@@ -656,12 +670,12 @@ public class ServiceChangePDF  extends IntentService {
                     }
 
                     ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                    PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                    pdfRenderer = new PdfRenderer(parcelFileDescriptor);
                     int count = pdfRenderer.getPageCount();
                     // The page-range check runs only without a password. With a password the
                     // temporary copy holds just the chosen pages, so its page count is the range
                     // length and cannot be compared with the original indices.
-                    if (((pwd != null) && (!pwd.isEmpty()))||(start >= 0 && end <= count)) {
+                    if (((pwd != null) && (!pwd.isEmpty()))||(start >= 0 && end < count)) {
                         boolean flag;
                         // start and end are zero-based and inclusive. Example: start 2, end 5
                         // gives length 3, four pages, and a progress total of 4. The copy is
@@ -678,7 +692,6 @@ public class ServiceChangePDF  extends IntentService {
                                 int point = start + 1;
                                 String imageName = preName + "_" + sendTime + "_" + point + ".jpeg";
                                 setNotification(length+1,index);
-                                PdfRenderer.Page page;
                                 if ((pwd != null) && (!pwd.isEmpty())) {//副本中只含范围内的页
                                     // index runs from 1, so index - 1 walks the copy from its
                                     // first page while start still names the image after the
@@ -697,6 +710,7 @@ public class ServiceChangePDF  extends IntentService {
 
                                 page.render(newBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                                 page.close();
+                                page = null;
                                 if (UtilsSystem.isGoodSize(rootPath)) {//判断空间
                                     UtilBitmap.saveMyBitmap(imageName, newBitmap);
                                     //通知系统相册刷新
@@ -716,7 +730,6 @@ public class ServiceChangePDF  extends IntentService {
                             String preString = preName + "_" + sendTime + "_" + (start+1)+".jpeg";
                             flag = false;
                             setNotification(1,1);
-                            PdfRenderer.Page page;
                             if ((pwd != null) && (!pwd.isEmpty())) {
                                 page = pdfRenderer.openPage(0);//获取文档(页面)
                             }else {
@@ -731,6 +744,7 @@ public class ServiceChangePDF  extends IntentService {
                             canvas.drawBitmap(newBitmap, 0, 0, null);
                             page.render(newBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                             page.close();
+                            page = null;
 
                             if (UtilsSystem.isGoodSize(rootPath)) {//判断空间
                                 UtilBitmap.saveMyBitmap(preString, newBitmap);
@@ -763,9 +777,18 @@ public class ServiceChangePDF  extends IntentService {
                 } catch (SecurityException | BadPasswordException e) {
                     e.printStackTrace();
                     finishCode = Encrypt_ERROR;
-                } catch (IOException | NullPointerException e) {
+                } catch (IOException | NullPointerException | OutOfMemoryError e) {
                     e.printStackTrace();
                     finishCode = FILE_ERROR;
+                    if (page != null) {
+                        page.close();
+                    }
+                    if (pdfRenderer != null) {
+                        pdfRenderer.close();
+                    }
+                    if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
+                        file.delete();
+                    }
                 }
             }
             return finishCode;
@@ -796,10 +819,12 @@ public class ServiceChangePDF  extends IntentService {
             if (sendDate == null){
                 finishCode = Page_ERROR;
             }else {
+                File file = null;
+                PdfRenderer pdfRenderer = null;
+                PdfRenderer.Page page = null;
                 try {
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyMMddHHmmss");
                     String sendTime = format.format(sendDate);
-                    File file;
                     if ((pwd != null) && (!pwd.isEmpty())) {
                         if (isCHangeALl) {
                             copyAllFile(filePath, pwd);//复制并解密pdf
@@ -815,7 +840,7 @@ public class ServiceChangePDF  extends IntentService {
                     }
 
                     ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                    PdfRenderer pdfRenderer = new PdfRenderer(parcelFileDescriptor);
+                    pdfRenderer = new PdfRenderer(parcelFileDescriptor);
                     int pageCount = pdfRenderer.getPageCount();
                     if (pageCount < 0) {
                         finishCode = Page_ERROR;
@@ -834,7 +859,7 @@ public class ServiceChangePDF  extends IntentService {
 
                             for (int i = 0; i < pageCount && isContinue.get(); ++i) {
                                 setNotification(pageCount,i+1);
-                                PdfRenderer.Page page = pdfRenderer.openPage(i);
+                                page = pdfRenderer.openPage(i);
                                 Bitmap newBitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(newBitmap);
                                 //设置白色背景
@@ -844,16 +869,16 @@ public class ServiceChangePDF  extends IntentService {
 
                                 page.render(newBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                                 page.close();
+                                page = null;
                                 bitmapList[i] = newBitmap;
                             }
 
-                        } else if ((pwd != null && !pwd.isEmpty())||(startIn >= 0 && endIn <= pageCount)) {
+                        } else if ((pwd != null && !pwd.isEmpty())||(startIn >= 0 && endIn < pageCount)) {
                             int Len = endIn- startIn;
                             int k = startIn;
                             if (Len == 0) {
                                 bitmapList = new Bitmap[1];
                                 setNotification(1,1);
-                                PdfRenderer.Page page;
                                 if ((pwd != null) && (!pwd.isEmpty())) {
                                     page = pdfRenderer.openPage(0);
                                 }else {
@@ -869,6 +894,7 @@ public class ServiceChangePDF  extends IntentService {
 
                                 page.render(newBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                                 page.close();
+                                page = null;
                                 bitmapList[0] = newBitmap;
                             } else {
                                 int p = 0;
@@ -877,7 +903,6 @@ public class ServiceChangePDF  extends IntentService {
                                     // The progress total is the number of pages in the range, Len
                                     // + 1.
                                     setNotification(bitmapList.length,p+1);
-                                    PdfRenderer.Page page;
                                     if ((pwd != null) && (!pwd.isEmpty())) {
                                         page = pdfRenderer.openPage(p);
                                     }else {
@@ -892,6 +917,7 @@ public class ServiceChangePDF  extends IntentService {
                                     canvas.drawBitmap(newBitmap, 0, 0, null);
                                     page.render(newBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                                     page.close();
+                                    page = null;
                                     bitmapList[p] = newBitmap;
 
                                     p += 1;
@@ -905,6 +931,7 @@ public class ServiceChangePDF  extends IntentService {
                             return finishCode;
                         }
                         pdfRenderer.close();
+                        pdfRenderer = null;
                         if ((pwd != null) && (!pwd.isEmpty())) {
                             if (file.exists()) {
                                 file.delete();
@@ -932,9 +959,18 @@ public class ServiceChangePDF  extends IntentService {
                 } catch (SecurityException | BadPasswordException e) {
                     e.printStackTrace();
                     finishCode = Encrypt_ERROR;
-                } catch (IOException | NullPointerException e) {
+                } catch (IOException | NullPointerException | OutOfMemoryError e) {
                     e.printStackTrace();
                     finishCode = FILE_ERROR;
+                    if (page != null) {
+                        page.close();
+                    }
+                    if (pdfRenderer != null) {
+                        pdfRenderer.close();
+                    }
+                    if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
+                        file.delete();
+                    }
                 }
             }
             return finishCode;
@@ -945,7 +981,13 @@ public class ServiceChangePDF  extends IntentService {
             // The password is turned into bytes with the platform default charset. The copy is
             // written without writer encryption, so PdfRenderer can open it.
             PdfReader reader = new PdfReader(readFilePath, new ReaderProperties().setPassword(pwd.getBytes()));
-            PdfDocument pdf = new PdfDocument(reader);
+            PdfDocument pdf;
+            try {
+                pdf = new PdfDocument(reader);
+            } catch (RuntimeException e) {
+                reader.close();
+                throw e;
+            }
             int p = pdf.getNumberOfPages();
             File dataPath = new File(MyApplication.rootPath);
             if (!dataPath.exists()){
@@ -972,7 +1014,13 @@ public class ServiceChangePDF  extends IntentService {
         //解密PDF并将范围内的页复制到临时文件
         private void copyPartFile(String readFilePath,String pwd,int start,int end) throws IOException, BadPasswordException {
             PdfReader reader = new PdfReader(readFilePath, new ReaderProperties().setPassword(pwd.getBytes()));
-            PdfDocument pdf = new PdfDocument(reader);
+            PdfDocument pdf;
+            try {
+                pdf = new PdfDocument(reader);
+            } catch (RuntimeException e) {
+                reader.close();
+                throw e;
+            }
             File dataPath = new File(MyApplication.rootPath);
             if (!dataPath.exists()){
                 dataPath.mkdirs();
