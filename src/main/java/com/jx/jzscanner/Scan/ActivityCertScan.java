@@ -177,9 +177,8 @@ public class ActivityCertScan extends AppCompatActivity implements View.OnClickL
         Log.w(TAG,"onPause");
         UtilsSystem.SetFullScreen(this,true);
         thisActivity = new WeakReference<>(this);
-        // hh is the 12-hour field and the pattern has no AM/PM marker, so 01:00 and 13:00 produce
-        // the same timestamp.
-        simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss");
+        // HH is the 24-hour field, so 01:00 and 13:00 produce different timestamps.
+        simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         initDataBase();//初始化数据库
         initActivity();
         initRecycleView();
@@ -470,6 +469,10 @@ public class ActivityCertScan extends AppCompatActivity implements View.OnClickL
      */
     private void startPreview(Camera camera,SurfaceHolder surfaceHolder)
     {
+        if(camera==null)
+        {
+            return;
+        }
         try
         {
             setupCamera(camera);
@@ -607,7 +610,7 @@ public class ActivityCertScan extends AppCompatActivity implements View.OnClickL
                 // Taps start a focus only in capture mode, only when no focus is running, and only
                 // above preFocusHeight, where the bottom bar does not cover the preview. Returning
                 // false lets the touch keep propagating.
-                if(!isFocus&& isMake&&motionEvent.getY()<=preFocusHeight)
+                if(!isFocus&& isMake&&mCamera!=null&&motionEvent.getY()<=preFocusHeight)
                     startCertScanFocus(motionEvent.getX(),motionEvent.getY());
                 return false;
             }
@@ -661,6 +664,8 @@ public class ActivityCertScan extends AppCompatActivity implements View.OnClickL
                 mCamera.autoFocus(mAutoFocusCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                focusView.hideFocusView();
+                isFocus = false;
             }
             return;
         }
@@ -1334,31 +1339,35 @@ public class ActivityCertScan extends AppCompatActivity implements View.OnClickL
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             // Choosing a flash option updates the saved state, the icon and the open camera at
             // once.
+            if(mCamera==null)
+            {
+                return;
+            }
             Camera.Parameters parameters = mCamera.getParameters();
 
             switch (checkedId) {
-                case R.id.rb_sprain_light:
+                case R.id.rb_cert_sprain_light:
                     hideFlashMenu();
                     flash_state = 0;
                     cert_scan_setting_flash.setBackgroundResource(R.drawable.flash_on_no);
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                     mCamera.setParameters(parameters);
                     break;
-                case R.id.rb_sprain_noLight:
+                case R.id.rb_cert_sprain_noLight:
                     hideFlashMenu();
                     flash_state=1;
                     cert_scan_setting_flash.setBackgroundResource(R.drawable.flash_off_no);
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                     mCamera.setParameters(parameters);
                     break;
-                case R.id.rb_sprain_autoLight:
+                case R.id.rb_cert_sprain_autoLight:
                     hideFlashMenu();
                     flash_state=2;
                     cert_scan_setting_flash.setBackgroundResource(R.drawable.flash_auto_no);
                     parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
                     mCamera.setParameters(parameters);
                     break;
-                case R.id.rb_flash_light:
+                case R.id.rb_cert_flash_light:
                     hideFlashMenu();
                     flash_state=3;
                     cert_scan_setting_flash.setBackgroundResource(R.drawable.flash_light_no);
