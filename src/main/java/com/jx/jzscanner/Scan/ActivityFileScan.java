@@ -178,7 +178,7 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
         thisActivity = new WeakReference<Activity>(this);
         // This timestamp is used in folder names; image names ("jx" + time) and gallery file names
         // add milliseconds to it, so that pages shot within one second keep their own names.
-        simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss");
+        simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         UtilsSystem.SetFullScreen(this, true);
         initDataBase();
         initActivity();
@@ -189,7 +189,7 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
         getDataFromEditor();
         //聚焦消失
         mHandler = new Handler() {
-            // Message 1 is sent only by the autofocus callback. It hides the focus ring and
+            // Message 1 is sent by the autofocus callback or when a focus request fails. It hides the focus ring and
             // re-enables tap-to-focus.
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -321,6 +321,9 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
 
     //启动预览
     private void startPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             setupCamera(camera);
             camera.setPreviewDisplay(holder);
@@ -680,7 +683,7 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
             public boolean onTouch(View v, MotionEvent event) {
                 // Taps are ignored while a focus cycle is in progress. isFocus is cleared only by
                 // the delayed message 1 handled in onCreate.
-                if (!isFocus) {
+                if (!isFocus && mCamera != null) {
                     startFileScanFocus(event.getX(), event.getY());
                 }
                 return false;
@@ -727,12 +730,13 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
             try {
                 // Any running focus is cancelled before the new mode and areas are set, and then a
                 // new focus cycle is started. Exceptions from these camera calls are printed and
-                // ignored.
+                // the focus ring is then cleared.
                 mCamera.cancelAutoFocus();
                 mCamera.setParameters(parameters);
                 mCamera.autoFocus(mAutoFocusCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessageDelayed(1, 800);
             }
         } else {
             mCamera.autoFocus(mAutoFocusCallback);
