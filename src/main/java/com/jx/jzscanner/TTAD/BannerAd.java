@@ -120,6 +120,9 @@ public class BannerAd {
                     }
                     // One ad is requested and only the first is used. render() leads to
                     // onRenderSuccess or onRenderFail.
+                    if (mTTAd != null) {
+                        mTTAd.destroy();
+                    }
                     mTTAd = ads.get(0);
                     if (mTTAd != null) {
                         mTTAd.render();
@@ -156,7 +159,9 @@ public class BannerAd {
                         }
                         if (mTTAd != null) {
                             mTTAd.destroy();
+                            mTTAd = null;
                         }
+                        adView = null;
                     }
                 }
 
