@@ -236,7 +236,7 @@ public class BubbleSeekBar extends AppCompatSeekBar {
             // The opaque bubble needs mThumbBitmap, which is loaded only when a thumb resource is
             // given. The text baseline sits 40% of the bitmap height above the bitmap's bottom
             // edge.
-            if (!mLucency) { //是否不透明
+            if (!mLucency && mThumbBitmap != null) { //是否不透明
                 canvas.drawBitmap(mThumbBitmap, x + thumbIntvevalX - mThumbBitmap.getWidth() / 2, y - mThumbBitmap.getHeight() - mOffsetBubbleY, paintBubble);
                 canvas.drawText(mBubbleText + mUnit, x + thumbIntvevalX, (float) (y - bubble.descent - mOffsetBubbleY - (mThumbBitmap.getHeight() * 0.4)), paintBubble);
             } else {
@@ -273,6 +273,7 @@ public class BubbleSeekBar extends AppCompatSeekBar {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
+            case MotionEvent.ACTION_CANCEL:
                 isDrag = false;
                 break;
         }
