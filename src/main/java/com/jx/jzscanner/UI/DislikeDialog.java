@@ -270,7 +270,6 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             // The item is dereferenced without a null check. This relies on mList holding non-null
             // FilterWords.
             tvName.setText(filterWord.getName());
-            notifyDataSetChanged();
             return convertView;
         }
 
