@@ -90,8 +90,7 @@ public class UtilBitmap {
         Log.w("saveMyBitmap",fullFileName);
         File file = new File(fullFileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -120,8 +119,7 @@ public class UtilBitmap {
         Log.w("saveNotDCIMBitmap",fullFileName);
 
         File file = new File(fullFileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -229,14 +227,14 @@ public class UtilBitmap {
         options.inJustDecodeBounds = false;
 
         // The rotation is read before sampling because calculateInSampleSize swaps its targets for
-        // 90 degrees.
+        // a quarter turn (90 or 270 degrees).
         int degree = readPictureDegree(image_path);
         options.inSampleSize = calculateInSampleSize(context, options, degree);
         bitmap = BitmapFactory.decodeFile(image_path, options);
         return  rotaingImageView(degree, bitmap);
     }
 
-    // Target size swaps when the picture is rotated by 90 degrees
+    // Target size swaps when the picture is rotated by 90 or 270 degrees
     private static int calculateInSampleSize(Context mContext, BitmapFactory.Options options, int degree) {
         final int height = options.outHeight;
         final int width = options.outWidth;
@@ -244,7 +242,7 @@ public class UtilBitmap {
         float target_height = 1280f;
         float target_width = 1024f;
 
-        if(degree == 90 ||degree == -90) {
+        if(degree == 90 ||degree == -90 || degree == 270) {
             target_height = 1024f;
             target_width = 1280f;
         }
@@ -480,10 +478,10 @@ public class UtilBitmap {
                         }
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        // The watermark is redrawn after every image, so it lies over the images
-                        // placed so far. mergeWithSinglePic returns a mutable bitmap, which
+                        // The watermark is drawn once, after the last image, so it lies over all
+                        // the images placed. mergeWithSinglePic returns a mutable bitmap, which
                         // imageWaterMark needs for its Canvas.
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
@@ -513,7 +511,7 @@ public class UtilBitmap {
                         }
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
@@ -543,7 +541,7 @@ public class UtilBitmap {
                         }
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
@@ -582,7 +580,7 @@ public class UtilBitmap {
                         }
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
@@ -624,7 +622,7 @@ public class UtilBitmap {
 
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
@@ -667,7 +665,7 @@ public class UtilBitmap {
                         }
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
@@ -718,7 +716,7 @@ public class UtilBitmap {
 
                         bgBitmap = mergeWithSinglePic(bgBitmap, bitmap, left, top);
 
-                        if (isAddWater) {
+                        if (isAddWater && i == bitmaps.size() - 1) {
                             bgBitmap = imageWaterMark(bgBitmap, water);
                         }
                     }
