@@ -167,9 +167,10 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
             
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Fires on every edit, but only a field that has just become empty steps back
-                // through refreshView.
-                if (et_input.getText().length() == 0){
+                // When the box is emptied while results are showing, refreshView switches back to
+                // the history view.
+                if (et_input.getText().length() == 0 && rv_history.getVisibility() == View.GONE
+                        && tv_search_over_no.getVisibility() == View.GONE){
                     refreshView();
                 }
             }
@@ -449,7 +450,7 @@ public class ActivitySearch extends AppCompatActivity implements View.OnClickLis
     
     private void refreshView(){
         // Both are GONE only after starSearch. In the history view one of them is visible, so back
-        // or clearing the field closes the screen.
+        // closes the screen.
         if (rv_history.getVisibility() == View.GONE && tv_search_over_no.getVisibility() == View.GONE){
             refreshHistory();
             tv_searchText.setVisibility(View.VISIBLE);
