@@ -14,7 +14,7 @@ import com.jx.jzscanner.R;
 
 /**
  * Shows a sample frame and label for one certificate kind, chosen by the type passed to the
- * constructor.
+ * constructor (kept in the arguments, so a restored fragment has it too).
  */
 public class FragmentMake extends Fragment {
 
@@ -24,17 +24,24 @@ public class FragmentMake extends Fragment {
     private TextView tv_sample_scan_name;
     private RelativeLayout rl_account_puzzle;
     private TextView tv_account_puzzle;
-    private final int type;
+    private int type;
     private boolean isMakeSingle;
+
+    public FragmentMake() {
+    }
 
     public FragmentMake(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.cert_make_layout, container, false);
+        if (getArguments() != null) type = getArguments().getInt("type");
         initActivity();
 
         initType();

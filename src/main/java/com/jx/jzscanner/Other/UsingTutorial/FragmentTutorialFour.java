@@ -24,8 +24,17 @@ public class FragmentTutorialFour extends Fragment {
     private Context context;
     private LinearLayout llBack;
 
+    public FragmentTutorialFour() {
+    }
+
     public FragmentTutorialFour(Context mContext) {
         context = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        context = ctx;
     }
 
     @Override
@@ -58,7 +67,7 @@ public class FragmentTutorialFour extends Fragment {
 
     /**
      * Makes the status bar translucent and sizes the placeholder to the status bar height, using
-     * the context passed to the constructor.
+     * the activity it is attached to.
      */
     private void setStateBar(){
         UtilsSystem.setTranslucentStatus(getActivity());

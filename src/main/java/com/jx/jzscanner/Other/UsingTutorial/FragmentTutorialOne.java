@@ -23,8 +23,17 @@ public class FragmentTutorialOne extends Fragment {
     private Context context;
     private LinearLayout llBack;
 
+    public FragmentTutorialOne() {
+    }
+
     public FragmentTutorialOne(Context mContext) {
         context = mContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
+        context = ctx;
     }
 
     @Override
@@ -57,7 +66,7 @@ public class FragmentTutorialOne extends Fragment {
 
     /**
      * Makes the status bar translucent and sizes the placeholder to the status bar height, using
-     * the context passed to the constructor.
+     * the activity it is attached to.
      */
     private void setStateBar(){
         UtilsSystem.setTranslucentStatus(getActivity());
