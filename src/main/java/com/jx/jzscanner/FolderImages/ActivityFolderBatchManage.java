@@ -813,7 +813,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                         // Files are named folder_index.jpeg with a zero-based
                                         // index, e.g. "Doc_0.jpeg", "Doc_1.jpeg". The path added
                                         // to files repeats that name and must match it.
-                                        isSuccess=UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]);
+                                        isSuccess=UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]) && (files.isEmpty() || isSuccess);
 
                                         String pp=MyApplication.rootPath+"/"+fileName + "_" + i + ".jpeg";
                                         File file=new File(pp);
@@ -843,7 +843,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                                 UtilsMakeWaterMark.getWaterMark(context, "金舟扫描助手", flagToColor,
                                                         pgToSize, pgToAlpha, bitmap.getWidth(), bitmap.getHeight())).copy(Bitmap.Config.ARGB_8888,true));
 
-                                        isSuccess=UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]);
+                                        isSuccess=UtilBitmap.saveNotDCIMBitmap(fileName + "_" + i + ".jpeg", bitmaps[i]) && (files.isEmpty() || isSuccess);
 
                                         String pp=MyApplication.rootPath+"/"+fileName + "_" + i + ".jpeg";
                                         File file=new File(pp);
@@ -863,7 +863,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                     } else {
                                         bitmaps[i] = UtilBitmap.getBitmapFromByte(adapterShareView.getEditList().get(i));
                                     }
-                                    isSuccess=UtilBitmap.saveNotDCIMBitmap(adapterAllFolder.getSelectName().get(0) + "_" + i + ".jpeg", bitmaps[i]);
+                                    isSuccess=UtilBitmap.saveNotDCIMBitmap(adapterAllFolder.getSelectName().get(0) + "_" + i + ".jpeg", bitmaps[i]) && (files.isEmpty() || isSuccess);
 
                                     String pp=MyApplication.rootPath+"/"+adapterAllFolder.getSelectName().get(0) + "_" + i + ".jpeg";
 
@@ -888,7 +888,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                             UtilsMakeWaterMark.getWaterMark(context, "金舟扫描助手", flagToColor,
                                                     pgToSize, pgToAlpha, bitmap.getWidth(), bitmap.getHeight())).copy(Bitmap.Config.ARGB_8888,true));
 
-                                    isSuccess=UtilBitmap.saveNotDCIMBitmap(adapterAllFolder.getSelectName().get(0) + "_" + i + ".jpeg", bitmaps[i]);
+                                    isSuccess=UtilBitmap.saveNotDCIMBitmap(adapterAllFolder.getSelectName().get(0) + "_" + i + ".jpeg", bitmaps[i]) && (files.isEmpty() || isSuccess);
 
                                     String pp = MyApplication.rootPath + "/" + adapterAllFolder.getSelectName().get(0) + "_" + i + ".jpeg";
                                     File file = new File(pp);
@@ -897,8 +897,8 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                 }
                             }
                         }
-                        // As with the long image, only the last save's result is returned. If
-                        // nothing was selected it stays false.
+                        // True only when every save succeeded (files holds the images saved
+                        // before this one). If nothing was selected it stays false.
                         return isSuccess;
                     }
 
@@ -974,6 +974,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
             @Override
             public Boolean run() {
                 boolean isSuccess = false;
+                boolean allSaved = true;
                 // savePath is used only to build the paths handed to notifyRefreshGallery. They
                 // follow DCIM/JZscan/folder_index.jpeg and must name the same files saveMyBitmap
                 // writes.
@@ -1014,6 +1015,7 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                 isSuccess = UtilBitmap.saveMyBitmap(fileName + "_" + j + ".jpeg", bitmaps[j]);
                             }
 
+                            allSaved &= isSuccess;
                             String filePath=saveFile.getAbsolutePath()+"/"+fileName + "_" + j + ".jpeg";
                             // filePaths is a field that is appended to and never cleared, so
                             // repeated saves in one activity pass all earlier paths again.
@@ -1054,15 +1056,16 @@ public class ActivityFolderBatchManage extends AppCompatActivity implements View
                                 isSuccess = UtilBitmap.saveMyBitmap(fileName + "_" + j + ".jpeg", bitmaps[j]);
                             }
 
+                            allSaved &= isSuccess;
                             String filePath=saveFile.getAbsolutePath()+"/"+fileName+ "_" + j + ".jpeg";
                             filePaths.add(filePath);
                         }
                     }
                 }
 
-                // Only the last image's save result decides success. With no selected images it
-                // stays false.
-                return isSuccess;
+                // Every image's save must succeed. With no selected images isSuccess stays
+                // false.
+                return isSuccess && allSaved;
             }
 
             @Override

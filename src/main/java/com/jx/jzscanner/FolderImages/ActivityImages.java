@@ -438,6 +438,14 @@ public class ActivityImages extends AppCompatActivity implements View.OnClickLis
             enquireDialog.finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shareDialog != null){
+            shareDialog.dismiss();
+        }
+    }
     //删除单张图片
     private void deleteImg() {
         ImageBean imageBean = imageBeanList.get(currentP);
@@ -859,7 +867,7 @@ public class ActivityImages extends AppCompatActivity implements View.OnClickLis
                                 // Here file still means the folder field, because the File local
                                 // named file is declared after this line. Moving that declaration
                                 // above would change what file means here.
-                                is_it = UtilBitmap.saveNotDCIMBitmap(file + "_" + i + ".jpeg", bitmaps[i]);
+                                is_it = UtilBitmap.saveNotDCIMBitmap(file + "_" + i + ".jpeg", bitmaps[i]) && (i == 0 || is_it);
 
                                 String imgPath = MyApplication.rootPath + "/" + file + "_" + i + ".jpeg";
                                 File file = new File(imgPath);
@@ -879,15 +887,15 @@ public class ActivityImages extends AppCompatActivity implements View.OnClickLis
                                             .getEditList().get(i));
                                 }
 
-                                is_it = UtilBitmap.saveNotDCIMBitmap(file + "_" + i + ".jpeg", bitmaps[i]);
+                                is_it = UtilBitmap.saveNotDCIMBitmap(file + "_" + i + ".jpeg", bitmaps[i]) && (i == 0 || is_it);
 
                                 String imgPath = MyApplication.rootPath + "/" + file + "_" + i + ".jpeg";
                                 File file = new File(imgPath);
                                 files.add(file);
                             }
                         }
-                        // Only the result of the last save is returned. With an empty selection
-                        // the loop never runs and the failure toast shows.
+                        // True only when every save succeeded. With an empty selection the loop
+                        // never runs and the failure toast shows.
                         return is_it;
                     }
 

@@ -793,7 +793,9 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                                 Bitmap bitmap = adapterShareView.getEditList().get(i) == null ?UtilBitmap.getBitmapFromByte(adapterShareView.getOriList().get(i)).copy(Bitmap.Config.ARGB_8888, true):UtilBitmap.getBitmapFromByte(adapterShareView.getEditList().get(i)).copy(Bitmap.Config.ARGB_8888, true);
                                 bitmaps[i] = UtilBitmap.imageWaterMark(bitmap,
                                         UtilBitmap.DrawableToBitmap(UtilsMakeWaterMark.getWaterMark(context, "示例文档工具", flagToColor, pgToSize, pgToAlpha, bitmap.getWidth(), bitmap.getHeight())).copy(Bitmap.Config.ARGB_8888, true));
-                                UtilBitmap.saveNotDCIMBitmap(selectFileName + "_" + i + ".jpeg", bitmaps[i]);
+                                if (!UtilBitmap.saveNotDCIMBitmap(selectFileName + "_" + i + ".jpeg", bitmaps[i])) {
+                                    return false;
+                                }
                                 String path = file.getAbsolutePath() + "/" + selectFileName + "_" + i + ".jpeg";
                                 File shareFile = new File(path);
                                 files.add(shareFile);
@@ -805,7 +807,9 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                                 } else {
                                     bitmaps[i] = UtilBitmap.getBitmapFromByte(adapterShareView.getEditList().get(i));
                                 }
-                                UtilBitmap.saveNotDCIMBitmap(selectFileName + "_" + i + ".jpeg", bitmaps[i]);
+                                if (!UtilBitmap.saveNotDCIMBitmap(selectFileName + "_" + i + ".jpeg", bitmaps[i])) {
+                                    return false;
+                                }
                                 String path = file.getAbsolutePath() + "/" + selectFileName + "_" + i + ".jpeg";
                                 File shareFile = new File(path);
                                 files.add(shareFile);
@@ -942,7 +946,7 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                 List<ImageBean> imageBeans=demoDatabase.imageDao().findImageListSitOrderASC(name);
                 Bitmap[] bitmaps=new Bitmap[imageBeans.size()];
                 ImageBean imageBean;
-                // 结果取最后一张图片的保存结果
+                // 每张图片都保存成功时结果才为成功
                 boolean isSaveSuccess = false;
                 if (getSaveType() == 1) {
                     float pgToSize = UtilsMakeWaterMark.getPgToSize(30);// 转换大小
@@ -958,7 +962,7 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                         // width and height swapped for landscape bitmaps. For example, a stored
                         // 1000x2000 page with a 2000x1000 bitmap is saved at 2000x1000. If either
                         // stored size is 0, the bitmap is saved unscaled.
-                        isSaveSuccess = (imageBean.getHeightPixel()> 0&&imageBean.getWidthPixel() > 0)  ? bitmap.getWidth() >= bitmap.getHeight() ?UtilBitmap.saveMyBitmap(name + "_" +i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getHeightPixel(), imageBean.getWidthPixel(), false)) :UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getWidthPixel(), imageBean.getHeightPixel(), false)):UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", bitmaps[i]);
+                        isSaveSuccess = ((imageBean.getHeightPixel()> 0&&imageBean.getWidthPixel() > 0)  ? bitmap.getWidth() >= bitmap.getHeight() ?UtilBitmap.saveMyBitmap(name + "_" +i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getHeightPixel(), imageBean.getWidthPixel(), false)) :UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getWidthPixel(), imageBean.getHeightPixel(), false)):UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", bitmaps[i])) && (i == 0 || isSaveSuccess);
                         String path = filePath.getAbsolutePath() + "/" + name + "_"+i + ".jpeg";
                        filePaths.add(path);
                     }
@@ -970,7 +974,7 @@ public class FragmentFile extends Fragment implements View.OnClickListener, Adap
                         }else {
                             bitmaps[i] = UtilBitmap.getBitmapFromByte(imageBean.getEdited());
                         }
-                        isSaveSuccess = (imageBean.getHeightPixel() > 0&&imageBean.getWidthPixel()>0) ? bitmaps[i].getWidth() >= bitmaps[i].getHeight() ?UtilBitmap.saveMyBitmap(name + "_" +i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getHeightPixel(), imageBean.getWidthPixel(), false)) :UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getWidthPixel(), imageBean.getHeightPixel(), false)):UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", bitmaps[i]);
+                        isSaveSuccess = ((imageBean.getHeightPixel() > 0&&imageBean.getWidthPixel()>0) ? bitmaps[i].getWidth() >= bitmaps[i].getHeight() ?UtilBitmap.saveMyBitmap(name + "_" +i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getHeightPixel(), imageBean.getWidthPixel(), false)) :UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", Bitmap.createScaledBitmap(bitmaps[i], imageBean.getWidthPixel(), imageBean.getHeightPixel(), false)):UtilBitmap.saveMyBitmap(name + "_" + i + ".jpeg", bitmaps[i])) && (i == 0 || isSaveSuccess);
                         String path = filePath.getAbsolutePath() + "/" + name + "_"+i + ".jpeg";
                         filePaths.add(path);
                     }
