@@ -375,6 +375,7 @@ public class ActivityImageHandle extends AppCompatActivity {
      * source or the target.
      */
     private void moveImages() {
+        tv_move_image_finish_btn.setEnabled(false);
         image_move_waiting_pb.setVisibility(View.VISIBLE);
         demoDatabase.jobExecutor.execute(new JobExecutor.Task<Boolean>() {
             @Override
