@@ -301,7 +301,7 @@ public class ActivityCertEditor extends AppCompatActivity implements View.OnClic
                 byte[] bytes = UtilBitmap.getByteFromBitmap(page);
                 ImageBean imageBean = new ImageBean();
                 imageBean.setFileName(folderName);
-                imageBean.setName("jx" + new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date()));
+                imageBean.setName("jx" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
                 imageBean.setOri(bytes);
                 imageBean.setEdited(bytes);
                 imageBean.setFilterStyle(filterType);
