@@ -85,8 +85,13 @@ public class ImplZfbPay {
                             Request request = new Request.Builder().url(UrlBase + UrlPart + "?" + UrlPara).build();
                             Log.w("ImplZfbPay", UrlBase + UrlPart + "?" + UrlPara);
                             client.newCall(request).enqueue(new Callback() {
+                                private boolean retried;
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                                    if (retried) {
+                                        return;
+                                    }
+                                    retried = true;
 
                                     if (e instanceof SocketTimeoutException) {
                                         //判断超时异常
