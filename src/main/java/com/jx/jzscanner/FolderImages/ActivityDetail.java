@@ -417,6 +417,9 @@ public class ActivityDetail extends AppCompatActivity implements View.OnClickLis
         if (sortDialog != null) {
             sortDialog.dismiss();
         }
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
     }
 
     private void refreshData() {
