@@ -443,6 +443,9 @@ public class ActivityScanCopy extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.w("TAGScanCopy", "onDestroy");
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
         // Only the bitmaps from the most recent rotation are held in fields and recycled here.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();

@@ -539,6 +539,14 @@ public class ActivityScanEditor extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // A filter or adjustment panel closes first; the folder itself is already saved.
         if (binding.rlEditorFilter.getVisibility() == View.VISIBLE) {

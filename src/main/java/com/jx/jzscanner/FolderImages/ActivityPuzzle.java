@@ -1162,6 +1162,9 @@ public class ActivityPuzzle extends AppCompatActivity {
         if (createPuzzleDialog != null) {
             createPuzzleDialog.finish();
         }
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
         if (puzzle_edit_rv == findViewById(R.id.puzzle_edit_rv)) {
             puzzle_edit_rv = null;
         }

@@ -543,6 +543,14 @@ public class ActivityImageSelector extends AppCompatActivity implements View.OnC
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
+    }
+
     private void setItemCount(int itemCount) {
         // Finish is enabled only when at least one image is picked and the count has reached
         // maxCount. With maxCount 3, it becomes enabled at 3 picks. With the default -1, any

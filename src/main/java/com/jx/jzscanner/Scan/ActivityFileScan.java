@@ -1263,6 +1263,9 @@ public class ActivityFileScan extends AppCompatActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         Log.w(TAG, "onDestroy");
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
