@@ -12,8 +12,10 @@ import com.jx.stubserver.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -98,5 +100,20 @@ public class StartTest {
 
         assertTrue(main instanceof ActivityMain);
         assertEquals("用户登录数据加载失败,检测网络", AppTestSupport.latestToast());
+    }
+
+    @Test
+    public void mainRecreatedAfterVisitingItsTabsKeepsTheTabShown() throws Exception {
+        // what the welcome screen starts before it opens main
+        ((MyApplication) app).init();
+        ((MyApplication) app).initAd();
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        StartApp.tapTab(controller.get(), "rb_tab_file");
+        StartApp.tapTab(controller.get(), "rb_tab_personal");
+
+        controller.recreate();  // a rotation: the fragment manager restores the three tabs' fragments
+        AppTestSupport.idle();
+
+        assertEquals("FragmentPersion", StartApp.visibleFragment(controller.get()));
     }
 }

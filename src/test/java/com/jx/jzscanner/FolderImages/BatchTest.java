@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.jx.jzscanner.AppTestSupport.assertNear;
@@ -131,6 +132,26 @@ public class BatchTest {
     }
 
     @Test
+    public void copiedPagesFollowTheTargetsOwnPages() throws Exception {
+        folder("合同", YELLOW, BLUE, RED);
+        folder("发票", YELLOW, BLUE);
+        Intent intent = new Intent(app, ActivityImageHandle.class).putExtra("FILE_EXCEL_KEY", "合同")
+                .putIntegerArrayListExtra("OPEN_TAG", new ArrayList<>(Arrays.asList(2, 0)));
+        Activity copy = Robolectric.buildActivity(ActivityImageHandle.class, intent).setup().get();
+        RecyclerView targets = copy.findViewById(R.id.rv_image_move);
+        waitFor(() -> targets.getAdapter().getItemCount() == 1);
+        row(targets, 0).performClick();
+        copy.findViewById(R.id.move_image_finish_btn).performClick();
+        nextStarted(ActivityDetail.class);
+
+        List<ImageBean> pages = db.imageDao().findImageListSitOrderASC("发票");
+        assertEquals("[发票_0, 发票_1, 合同_2, 合同_0]", names("发票"));
+        for (int i = 0; i < pages.size(); i++) {
+            assertEquals(pages.get(i).getName(), i, pages.get(i).getSit());
+        }
+    }
+
+    @Test
     public void onlyAVipUserFinishesAPuzzle() throws Exception {
         folder("合同", YELLOW, BLUE);
         Activity puzzle = batchToPuzzle("合同");
@@ -161,6 +182,50 @@ public class BatchTest {
         assertNear(BLUE, image.getPixel(image.getWidth() / 2, image.getHeight() * 19 / 20));
         // the sheet around the pages is white, as on screen
         assertNear(Color.WHITE, image.getPixel(image.getWidth() / 40, image.getHeight() / 2));
+    }
+
+    @Test
+    public void closingBothPicturesOfTheFirstPuzzlePageKeepsTheNextPage() throws Exception {
+        folder("合同", YELLOW, BLUE, RED);
+        batch("合同", 0, 1, 2).findViewById(R.id.batch_image_puzzle).performClick();
+        Activity puzzle = startNext(ActivityPuzzle.class);
+        View waiting = puzzle.findViewById(R.id.puzzle_edit_waiting_pb);
+        waitFor(() -> waiting.getVisibility() == View.GONE);
+        // two pictures a page, one above the other: the first page holds yellow and blue, the
+        // second red
+        RecyclerView pages = puzzle.findViewById(R.id.puzzle_edit_rv);
+        View first = pages.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.image1_close).performClick();
+        first.findViewById(R.id.image2_close).performClick();
+
+        // a member, as only a test may make one
+        BeanUserInfo.getInstance().setU_id("u1");
+        BeanUserInfo.getInstance().setPermissions("1");
+        puzzle.findViewById(R.id.puzzle_edit_finish_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        String folder = nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY");
+        List<ImageBean> images = db.imageDao().findImageListSitOrderASC(folder);
+        assertEquals(1, images.size());
+        Bitmap image = decode(images.get(0).getOri());
+        assertNear(RED, image.getPixel(image.getWidth() / 2, image.getHeight() / 4));
+    }
+
+    @Test
+    public void anA3PuzzleIsStoredAtTheA3PixelSize() throws Exception {
+        folder("合同", YELLOW, BLUE);
+        Activity puzzle = batchToPuzzle("合同");
+        BeanUserInfo.getInstance().setU_id("u1");
+        BeanUserInfo.getInstance().setPermissions("1");
+        puzzle.findViewById(R.id.puzzle_edit_size).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.set_size_a3).performClick();
+        puzzle.findViewById(R.id.puzzle_edit_finish_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rightBtn_threeStyle).performClick();
+        String folder = nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY");
+
+        ImageBean image = db.imageDao().findImageListSitOrderASC(folder).get(0);
+        // A3 is 297 x 420 mm, at the 150 dpi of the other sizes (A4 is stored as 1240 x 1754)
+        assertEquals(1754, image.getWidthPixel());
+        assertEquals(2480, image.getHeightPixel());
     }
 
     private void folder(String name, int... colours) {

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.jx.jzscanner.AppTestSupport.assertNear;
@@ -129,6 +130,23 @@ public class FolderPagesTest {
         detail.get().findViewById(R.id.folder_sort).performClick();
         tapInLatestDialog(R.id.sort_reverse);
         assertEquals("合同_0", shownPages(detail.get()).get(2).getName());
+    }
+
+    @Test
+    public void pagesMergedIntoAFolderShownNewestFirstFollowTheStoredOrder() throws Exception {
+        folder(db, "合同", 1000, scene(PAPER));
+        folder(db, "新拍", 2000, scene(YELLOW), scene(BLUE));
+        db.fileDao().updateImagesSort("合同", 1);  // newest first
+        ActivityController<ActivityDetail> detail = openFolder("合同");
+        detail.newIntent(new Intent(app, ActivityDetail.class).putExtra("detail_add_images", true)
+                .putExtra("retake_newFolderName", "新拍"));
+
+        waitFor(() -> db.fileDao().findFile("新拍") == null);
+        List<String> shown = new ArrayList<>(), stored = new ArrayList<>();
+        for (ImageBean page : shownPages(detail.get())) shown.add(page.getName());
+        for (ImageBean page : db.imageDao().findImageListSitOrderDESC("合同")) stored.add(page.getName());
+        assertEquals("[新拍_1, 新拍_0, 合同_0]", stored.toString());
+        assertEquals(stored, shown);
     }
 
     /** The pages the detail grid shows, in its order. */

@@ -53,6 +53,7 @@ import static com.jx.jzscanner.AppTestSupport.solids;
 import static com.jx.jzscanner.AppTestSupport.tapInLatestDialog;
 import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -213,6 +214,28 @@ public class MakePdfTest {
         Activity reopened = Robolectric.buildActivity(ActivityPdfSetting.class).setup().get();
         waitFor(() -> ((TextView) reopened.findViewById(R.id.tv_page_p_style)).length() > 0);
         assertTrue(((Switch) reopened.findViewById(R.id.switch_page_space)).isChecked());
+    }
+
+    @Test
+    public void clearedWatermarkIsSavedOffTheFolder() throws Exception {
+        folder("协议", 1);
+        // a member, as only a test may make one
+        BeanUserInfo.getInstance().setU_id("7");
+        BeanUserInfo.getInstance().setPermissions("1");
+        makePdf("协议", edit -> {
+            edit.findViewById(R.id.pdf_edit_add_water).performClick();
+            Dialog water = ShadowDialog.getLatestDialog();
+            ((EditText) water.findViewById(R.id.et_water_make_content)).setText("机密");
+            water.findViewById(R.id.btn_water_right).performClick();
+        });
+        assertTrue(db.fileDao().findFile("协议").isAddWaterMask());
+
+        // opened again with the watermark applied, which is then cleared
+        makePdf("协议", edit -> {
+            edit.findViewById(R.id.pdf_edit_add_water).performClick();
+            edit.findViewById(R.id.pdf_dialog_clear_water_clear).performClick();
+        });
+        assertFalse(db.fileDao().findFile("协议").isAddWaterMask());
     }
 
     interface Choices {

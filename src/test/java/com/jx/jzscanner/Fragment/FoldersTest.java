@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -198,6 +199,29 @@ public class FoldersTest {
         waitFor(() -> history.getVisibility() == View.VISIBLE);
         assertEquals("an_n", text(row(history, 0), R.id.history));
         assertEquals("banana", text(row(history, 1), R.id.history));
+    }
+
+    @Test
+    public void searchKeyOnAnEmptyBoxKeepsNoHistory() throws Exception {
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, new Intent(app, ActivitySearch.class)).setup().get();
+        EditText input = search.findViewById(R.id.search_input);
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> true);  // runs the jobs the search key started
+
+        assertTrue(db.searchHistoryDao().getHistoryList().isEmpty());
+    }
+
+    @Test
+    public void erasingWhatIsTypedKeepsTheSearchScreenOpen() throws Exception {
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, new Intent(app, ActivitySearch.class)).setup().get();
+        EditText input = search.findViewById(R.id.search_input);
+        waitFor(() -> search.findViewById(R.id.search_over_no).getVisibility() == View.VISIBLE);  // no history yet
+
+        input.setText("发");
+        input.setText("");
+
+        assertFalse(search.isFinishing());
     }
 
     @Test

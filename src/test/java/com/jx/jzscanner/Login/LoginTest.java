@@ -95,6 +95,26 @@ public class LoginTest {
     }
 
     @Test
+    public void theCodeIsNotSentBeforeTheAgreementIsTicked() throws Exception {
+        int before = server.requests.size();
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_register_username_id)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_register_code_id)).setText("000000");
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请阅读并同意用户协议和隐私政策", latestToast());
+
+        // ticked, the code is sent, once in all
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "验证码错误或超时".equals(latestToast()));
+        int sent = 0;
+        for (String request : server.requests.subList(before, server.requests.size()).toArray(new String[0])) {
+            sent += request.startsWith("/Index/WapAppUser/PhoneLogin") ? 1 : 0;
+        }
+        assertEquals(1, sent);
+    }
+
+    @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() {
         int before = server.requests.size();
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();

@@ -110,6 +110,23 @@ public class PdfToImagesTest {
         assertEquals(Color.GREEN, near(image("locked", "_1.jpeg").getPixel(200, 300)));
     }
 
+    @Test
+    public void cancellingTheFilePickerKeepsTheConversionMode() throws Exception {
+        PdfImageActivity screen = openScreen();
+        screen.findViewById(R.id.change_pdf_single).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        PDFSearchActivity search = Robolectric.buildActivity(PDFSearchActivity.class, request.intent).setup().get();
+        search.findViewById(R.id.bg_search_pdf_files).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(search).getNextStartedActivityForResult();
+        shadowOf(search).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+
+        // the search screen opened again still converts to single images
+        Intent again = shadowOf(search).getNextStartedActivity();
+        assertEquals(PDFSearchActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("singleChange", again.getStringExtra("ChangeService"));
+        assertTrue(search.isFinishing());
+    }
+
     /** A PDF of 200 x 300 point pages, each filled with one colour, in the storage's Download. */
     private void makePdf(String name, String password, int... colours) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");

@@ -10,8 +10,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +30,8 @@ import com.jx.jzscanner.Editor.ActivityCertEditor;
 import com.jx.jzscanner.Editor.ActivityScanEditor;
 import com.jx.jzscanner.FolderImages.ActivityDetail;
 import com.jx.jzscanner.ImportPic.ActivityImageSelector;
+import com.jx.jzscanner.ImportPic.ActivitySelectPreview;
+import com.jx.jzscanner.JobExecutor;
 import com.jx.jzscanner.MyApplication;
 import com.jx.jzscanner.R;
 
@@ -46,10 +52,14 @@ import java.util.List;
 import static com.jx.jzscanner.AppTestSupport.assertNear;
 import static com.jx.jzscanner.AppTestSupport.closeDatabase;
 import static com.jx.jzscanner.AppTestSupport.decode;
+import static com.jx.jzscanner.AppTestSupport.folder;
+import static com.jx.jzscanner.AppTestSupport.holdJobs;
 import static com.jx.jzscanner.AppTestSupport.idle;
 import static com.jx.jzscanner.AppTestSupport.jpeg;
 import static com.jx.jzscanner.AppTestSupport.lens;
 import static com.jx.jzscanner.AppTestSupport.pixelAt;
+import static com.jx.jzscanner.AppTestSupport.row;
+import static com.jx.jzscanner.AppTestSupport.solids;
 import static com.jx.jzscanner.AppTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -86,6 +96,7 @@ public class ScanTest {
     @After
     public void tearDown() {
         System.clearProperty(ShadowLensCamera.PICTURE_PROPERTY);
+        JobExecutor.getInstance().destroy();
         closeDatabase();
     }
 
@@ -231,11 +242,96 @@ public class ScanTest {
         assertTrue(found);
     }
 
+    @Test
+    public void brightnessBarDrawsWhileAFingerIsOnIt() throws Exception {
+        fileSettings();
+        Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
+        lens(scene(WHITE, 600, 800), "a");
+        scan.findViewById(R.id.file_scan_camera_start).performClick();
+        scan.findViewById(R.id.rl_scan_photo_layout).performClick();
+        Activity editor = startNext(ActivityScanEditor.class).get();
+        // a second tap on the chosen filter opens brightness and contrast
+        editor.findViewById(R.id.ll_editor_filter).performClick();
+        RecyclerView filters = editor.findViewById(R.id.rcViewFilter);
+        row(filters, 1).performClick();
+        row(filters, 1).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_adjust_layout).getVisibility());
+
+        // while a finger is on the bar its value is drawn above the thumb (this bar has no thumb picture)
+        View bar = editor.findViewById(R.id.bs_adjust_bright);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.draw(new Canvas(Bitmap.createBitmap(Math.max(1, bar.getWidth()), Math.max(1, bar.getHeight()), Bitmap.Config.ARGB_8888)));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+    }
+
+    @Test
+    public void secondTapOnCertificateFinishWhileSavingKeepsOnePage() throws Exception {
+        fileSettings();
+        folder(db, "身份证_1", 1000L, solids(400, 300, RED, BLUE));
+        holdJobs();
+        ActivityController<ActivityCertEditor> editor = Robolectric.buildActivity(ActivityCertEditor.class,
+                new Intent(app, ActivityCertEditor.class).putExtra("FILE_EXCEL_KEY", "身份证_1")).setup();
+        waitFor(() -> true);
+        View finish = editor.get().findViewById(R.id.tv_cert_editor_finish);
+        tap(finish);
+        // the page is still being made
+        tap(finish);
+        assertEquals("身份证_1", nextStarted(ActivityDetail.class).getStringExtra("FILE_EXCEL_KEY"));
+        assertEquals(1, db.imageDao().findImageList("身份证_1").size());
+    }
+
+    @Test
+    public void pageLeftAfterDeletingOneBeforeThePagesAreDrawnIsShown() throws Exception {
+        fileSettings();
+        folder(db, "扫描件_1", 1000L, solids(300, 400, YELLOW, BLUE));
+        holdJobs();
+        ActivityScanEditor editor = Robolectric.buildActivity(ActivityScanEditor.class,
+                new Intent(app, ActivityScanEditor.class).putExtra("FILE_EXCEL_KEY", "扫描件_1")).setup().get();
+        // the first page goes before the job drawing the pages has run
+        editor.delete();
+        waitFor(() -> true);
+        ViewGroup pager = editor.findViewById(R.id.vp_editor_image);
+        int drawn = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup page = pager.getChildAt(i).findViewById(R.id.iv_scan_editor_display);
+            if (((ImageView) page.getChildAt(0)).getDrawable() != null) {
+                drawn++;
+            }
+        }
+        assertEquals(1, drawn);
+    }
+
+    @Test
+    public void turningThePhoneOnThePreviewReturnsToTheGallery() throws Exception {
+        fileSettings();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        jpeg(new File(pictures, "one.jpg"), scene(YELLOW, 600, 800));
+
+        Activity scan = Robolectric.buildActivity(ActivityFileScan.class).setup().get();
+        scan.findViewById(R.id.ll_select_photo).performClick();
+        Activity selector = startNext(ActivityImageSelector.class).get();
+        RecyclerView grid = selector.findViewById(R.id.image_select_list);
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        row(grid, 0).performClick();
+        ActivityController<ActivitySelectPreview> preview = startNext(ActivitySelectPreview.class);
+        preview.recreate();
+        assertTrue(preview.get().isFinishing());
+    }
+
     /** The settings rows main writes on its first start. */
     private void fileSettings() throws Exception {
         Robolectric.buildActivity(ActivityMain.class).setup();
         waitFor(() -> db.scanSetDao().findSaveScan() != null);
         drainStarted();
+    }
+
+    /** A finger's tap: a disabled view takes no click. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     /** Forgets what main started on its own (it is not part of these paths). */
