@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 
 
 /**
- * Batch editing of a folder's pages (issue 12): a filter on some pages, moving and copying pages
+ * Batch editing of a folder's pages: a filter on some pages, moving and copying pages
  * to another folder, and a puzzle of pages, which only a VIP user may finish.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A folder's pages (issue 11): pages added by the camera, and one page viewed, cropped, deleted
+ * A folder's pages: pages added by the camera, and one page viewed, cropped, deleted
  * and saved to the gallery, on folders written through the app's DAOs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Making a folder's pages into a PDF (issue 13): ActivityEditPdf's choices, saved on the folder,
+ * Making a folder's pages into a PDF: ActivityEditPdf's choices, saved on the folder,
  * and UtilsMakePDF.makeOnePDF writing rootPath/<name>.pdf, read back with PDFBox.
  */
 @RunWith(RobolectricTestRunner.class)

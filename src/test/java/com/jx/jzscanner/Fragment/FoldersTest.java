@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Folders (issue 10): recent documents on the home tab, the file tab's list, and search and batch
+ * Folders: recent documents on the home tab, the file tab's list, and search and batch
  * manage (merge, share as PDFs, delete) as the file tab opens them, on folders the test writes
  * through the app's DAOs.
  */

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * PDF to images (issue 14): PdfImageActivity, opened from the home tab, picks a PDF found on the
+ * PDF to images: PdfImageActivity, opened from the home tab, picks a PDF found on the
  * device's storage in PDFSearchActivity, and ServiceChangePDF renders it into DCIM/JZscan.
  */
 @RunWith(RobolectricTestRunner.class)
