@@ -621,15 +621,7 @@ public class ServiceChangePDF  extends IntentService {
                 }catch (IOException | NullPointerException | OutOfMemoryError e){
                     e.printStackTrace();
                     finishCode = FILE_ERROR;
-                    if (page != null) {
-                        page.close();
-                    }
-                    if (pdfRenderer != null) {
-                        pdfRenderer.close();
-                    }
-                    if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
-                        file.delete();
-                    }
+                    release(page, pdfRenderer, pwd, file);
                 }
             }
             return finishCode;
@@ -780,15 +772,7 @@ public class ServiceChangePDF  extends IntentService {
                 } catch (IOException | NullPointerException | OutOfMemoryError e) {
                     e.printStackTrace();
                     finishCode = FILE_ERROR;
-                    if (page != null) {
-                        page.close();
-                    }
-                    if (pdfRenderer != null) {
-                        pdfRenderer.close();
-                    }
-                    if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
-                        file.delete();
-                    }
+                    release(page, pdfRenderer, pwd, file);
                 }
             }
             return finishCode;
@@ -962,18 +946,34 @@ public class ServiceChangePDF  extends IntentService {
                 } catch (IOException | NullPointerException | OutOfMemoryError e) {
                     e.printStackTrace();
                     finishCode = FILE_ERROR;
-                    if (page != null) {
-                        page.close();
-                    }
-                    if (pdfRenderer != null) {
-                        pdfRenderer.close();
-                    }
-                    if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
-                        file.delete();
-                    }
+                    release(page, pdfRenderer, pwd, file);
                 }
             }
             return finishCode;
+        }
+
+        // After a failed conversion: closes the open page and renderer, and deletes the decrypted
+        // copy made for a password.
+        private void release(PdfRenderer.Page page, PdfRenderer pdfRenderer, String pwd, File file) {
+            if (page != null) {
+                page.close();
+            }
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+            }
+            if ((pwd != null) && (!pwd.isEmpty()) && (file != null) && file.exists()) {
+                file.delete();
+            }
+        }
+
+        // The reader is closed when the document cannot be built on it.
+        private PdfDocument openDocument(PdfReader reader) throws IOException {
+            try {
+                return new PdfDocument(reader);
+            } catch (RuntimeException e) {
+                reader.close();
+                throw e;
+            }
         }
 
         //解密PDF并复制到rootPath下的临时文件
@@ -981,13 +981,7 @@ public class ServiceChangePDF  extends IntentService {
             // The password is turned into bytes with the platform default charset. The copy is
             // written without writer encryption, so PdfRenderer can open it.
             PdfReader reader = new PdfReader(readFilePath, new ReaderProperties().setPassword(pwd.getBytes()));
-            PdfDocument pdf;
-            try {
-                pdf = new PdfDocument(reader);
-            } catch (RuntimeException e) {
-                reader.close();
-                throw e;
-            }
+            PdfDocument pdf = openDocument(reader);
             int p = pdf.getNumberOfPages();
             File dataPath = new File(MyApplication.rootPath);
             if (!dataPath.exists()){
@@ -1014,13 +1008,7 @@ public class ServiceChangePDF  extends IntentService {
         //解密PDF并将范围内的页复制到临时文件
         private void copyPartFile(String readFilePath,String pwd,int start,int end) throws IOException, BadPasswordException {
             PdfReader reader = new PdfReader(readFilePath, new ReaderProperties().setPassword(pwd.getBytes()));
-            PdfDocument pdf;
-            try {
-                pdf = new PdfDocument(reader);
-            } catch (RuntimeException e) {
-                reader.close();
-                throw e;
-            }
+            PdfDocument pdf = openDocument(reader);
             File dataPath = new File(MyApplication.rootPath);
             if (!dataPath.exists()){
                 dataPath.mkdirs();
