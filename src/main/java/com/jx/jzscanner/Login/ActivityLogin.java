@@ -227,24 +227,20 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                         hashMap.put("sign", UtilsUrlParam.mapToMD5(hashMap));
                         ILoginEmail.ConfirmCode(hashMap);
                     }
-                    if (checkBox.isChecked()) {
-                        task = new AsyncTaskLogin(this, this, btn_login, loading);
-                        task.setLoginCallBack(new AsyncTaskLogin.LoginCallBack() {
-                            @Override
-                            public void success() {
-                                new UtilsToast(ActivityLogin.this, "登录成功").show(0, 17);
-                                NextHandle();
-                            }
+                    task = new AsyncTaskLogin(this, this, btn_login, loading);
+                    task.setLoginCallBack(new AsyncTaskLogin.LoginCallBack() {
+                        @Override
+                        public void success() {
+                            new UtilsToast(ActivityLogin.this, "登录成功").show(0, 17);
+                            NextHandle();
+                        }
 
-                            @Override
-                            public void overTime() {
-                                new UtilsToast(ActivityLogin.this, "网络请求超时，请检查网络").show(0, 17);
-                            }
-                        });
-                        task.execute();
-                    } else {
-                        new UtilsToast(this, "请阅读并同意用户协议和隐私政策").show(0, 17);
-                    }
+                        @Override
+                        public void overTime() {
+                            new UtilsToast(ActivityLogin.this, "网络请求超时，请检查网络").show(0, 17);
+                        }
+                    });
+                    task.execute();
                 }
             }
             if (view.getId() == R.id.btn_WXLogin) {
