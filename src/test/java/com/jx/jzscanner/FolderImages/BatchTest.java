@@ -154,7 +154,7 @@ public class BatchTest {
     @Test
     public void onlyAVipUserFinishesAPuzzle() throws Exception {
         folder("合同", YELLOW, BLUE);
-        Activity puzzle = batchToPuzzle("合同");
+        Activity puzzle = batchToPuzzle("合同", 0, 1);
         View finish = puzzle.findViewById(R.id.puzzle_edit_finish_btn);
 
         finish.performClick();
@@ -187,10 +187,7 @@ public class BatchTest {
     @Test
     public void closingBothPicturesOfTheFirstPuzzlePageKeepsTheNextPage() throws Exception {
         folder("合同", YELLOW, BLUE, RED);
-        batch("合同", 0, 1, 2).findViewById(R.id.batch_image_puzzle).performClick();
-        Activity puzzle = startNext(ActivityPuzzle.class);
-        View waiting = puzzle.findViewById(R.id.puzzle_edit_waiting_pb);
-        waitFor(() -> waiting.getVisibility() == View.GONE);
+        Activity puzzle = batchToPuzzle("合同", 0, 1, 2);
         // two pictures a page, one above the other: the first page holds yellow and blue, the
         // second red
         RecyclerView pages = puzzle.findViewById(R.id.puzzle_edit_rv);
@@ -213,7 +210,7 @@ public class BatchTest {
     @Test
     public void anA3PuzzleIsStoredAtTheA3PixelSize() throws Exception {
         folder("合同", YELLOW, BLUE);
-        Activity puzzle = batchToPuzzle("合同");
+        Activity puzzle = batchToPuzzle("合同", 0, 1);
         BeanUserInfo.getInstance().setU_id("u1");
         BeanUserInfo.getInstance().setPermissions("1");
         puzzle.findViewById(R.id.puzzle_edit_size).performClick();
@@ -257,8 +254,8 @@ public class BatchTest {
         return startNext(ActivityImageMove.class);
     }
 
-    private Activity batchToPuzzle(String name) throws Exception {
-        batch(name, 0, 1).findViewById(R.id.batch_image_puzzle).performClick();
+    private Activity batchToPuzzle(String name, int... selected) throws Exception {
+        batch(name, selected).findViewById(R.id.batch_image_puzzle).performClick();
         Activity puzzle = startNext(ActivityPuzzle.class);
         View waiting = puzzle.findViewById(R.id.puzzle_edit_waiting_pb);
         waitFor(() -> waiting.getVisibility() == View.GONE);
