@@ -66,23 +66,23 @@ public final class UserDataDao_Impl implements UserDataDao {
     this.__preparedStmtOfUpdateOpenTimes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // All three updates and getUserData touch only the row with id 1. If that row doesn't
-        // exist, the update changes zero rows and reports no error.
-        final String _query = "update user_table set open_times = ? where id = 1";
+        // As declared in UserDataDao, the three updates touch every row and getUserData reads the
+        // first. With no row, an update changes zero rows and reports no error.
+        final String _query = "update user_table set open_times = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateEvaluation = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update user_table set is_evaluation = ? where id = 1";
+        final String _query = "update user_table set is_evaluation = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateEvaluationTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "update user_table set evaluation_time = ? where id = 1";
+        final String _query = "update user_table set evaluation_time = ?";
         return _query;
       }
     };
@@ -161,7 +161,7 @@ public final class UserDataDao_Impl implements UserDataDao {
 
   @Override
   public UserBean getUserData() {
-    final String _sql = "select * from user_table where id = 1";
+    final String _sql = "select * from user_table limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // A fresh row is read without a cancellation signal. The cursor and the pooled query are both
@@ -174,7 +174,7 @@ public final class UserDataDao_Impl implements UserDataDao {
       final int _cursorIndexOfIsEvaluation = CursorUtil.getColumnIndexOrThrow(_cursor, "is_evaluation");
       final int _cursorIndexOfEvaluationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "evaluation_time");
       final UserBean _result;
-      // Returns null, not an empty bean, when there is no row with id 1.
+      // Returns null, not an empty bean, when the table is empty.
       if(_cursor.moveToFirst()) {
         _result = new UserBean();
         final long _tmpId;

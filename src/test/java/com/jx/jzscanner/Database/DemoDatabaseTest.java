@@ -91,6 +91,17 @@ public class DemoDatabaseTest {
         assertEquals(4, database.userDataDao().getUserData().getOpenTimes());
     }
 
+    /** The one user row is read and updated whatever id it was stored with. */
+    @Test
+    public void userRowStoredUnderAnotherIdIsReadAndUpdated() {
+        DemoDatabase database = DemoDatabase.getDatabase(context);
+        UserBean user = new UserBean();
+        user.setId(5);
+        database.userDataDao().addUserData(user);
+        database.userDataDao().updateEvaluation(true);
+        assertTrue(database.userDataDao().getUserData().isEvaluation());
+    }
+
     /** Searching a text again keeps one row for it, moved to the front of the newest-first list. */
     @Test
     public void searchHistoryKeepsOneRowPerText() {
