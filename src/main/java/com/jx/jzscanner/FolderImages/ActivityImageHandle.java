@@ -402,7 +402,10 @@ public class ActivityImageHandle extends AppCompatActivity {
                             ImageBean imageBean1 = images.get(getSelectImages.get(i));
                             ImageBean imageBean = new ImageBean();
                             imageBean.setFileName(targetFileList.get(j));
-                            imageBean.setName(imageBean1.getName());
+                            // A name the target already holds gets the time added, as images are
+                            // found by folder and name.
+                            imageBean.setName(demoDatabase.imageDao().findImageSingle(targetFileList.get(j), imageBean1.getName()) == null
+                                    ? imageBean1.getName() : imageBean1.getName() + "_" + System.currentTimeMillis());
                             imageBean.setSit(add);
                             imageBean.setOri(imageBean1.getOri());
                             imageBean.setEdited(imageBean1.getEdited());

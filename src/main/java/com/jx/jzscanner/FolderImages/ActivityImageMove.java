@@ -364,9 +364,10 @@ public class ActivityImageMove extends AppCompatActivity {
                         ImageBean origin = imageBeans.get(getSelectImages.get(i));
 
                         copy.setFileName(targetFile);
-                        // The name is kept unchanged; only the folder name and sit differ from the
-                        // original image.
-                        copy.setName(origin.getName());
+                        // The name is kept unless the target already holds it: images are found
+                        // by folder and name, so a second copy there gets the time added.
+                        copy.setName(demoDatabase.imageDao().findImageSingle(targetFile, origin.getName()) == null
+                                ? origin.getName() : origin.getName() + "_" + System.currentTimeMillis());
                         copy.setSit(sit);
                         copy.setOri(origin.getOri());
                         copy.setEdited(origin.getEdited());

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static com.jx.jzscanner.AppTestSupport.assertNear;
@@ -121,12 +122,7 @@ public class BatchTest {
         assertEquals("[合同_1]", names("合同"));
         assertEquals("[发票_0, 合同_0, 合同_2]", names("发票"));
 
-        Activity copy = batchToMove("合同", R.id.batch_image_copy, 0);
-        RecyclerView copyTargets = copy.findViewById(R.id.rv_image_move);
-        waitFor(() -> copyTargets.getAdapter().getItemCount() == 1);
-        row(copyTargets, 0).performClick();
-        copy.findViewById(R.id.move_image_finish_btn).performClick();
-        nextStarted(ActivityDetail.class);
+        toTheOnlyTarget(batchToMove("合同", R.id.batch_image_copy, 0));
         assertEquals("[合同_1]", names("合同"));
         assertEquals("[发票_0, 合同_0, 合同_2, 合同_1]", names("发票"));
     }
@@ -135,20 +131,28 @@ public class BatchTest {
     public void copiedPagesFollowTheTargetsOwnPages() throws Exception {
         folder("合同", YELLOW, BLUE, RED);
         folder("发票", YELLOW, BLUE);
-        Intent intent = new Intent(app, ActivityImageHandle.class).putExtra("FILE_EXCEL_KEY", "合同")
-                .putIntegerArrayListExtra("OPEN_TAG", new ArrayList<>(Arrays.asList(2, 0)));
-        Activity copy = Robolectric.buildActivity(ActivityImageHandle.class, intent).setup().get();
-        RecyclerView targets = copy.findViewById(R.id.rv_image_move);
-        waitFor(() -> targets.getAdapter().getItemCount() == 1);
-        row(targets, 0).performClick();
-        copy.findViewById(R.id.move_image_finish_btn).performClick();
-        nextStarted(ActivityDetail.class);
+        toTheOnlyTarget(handleCopy("合同", 2, 0));
 
         List<ImageBean> pages = db.imageDao().findImageListSitOrderASC("发票");
         assertEquals("[发票_0, 发票_1, 合同_2, 合同_0]", names("发票"));
         for (int i = 0; i < pages.size(); i++) {
             assertEquals(pages.get(i).getName(), i, pages.get(i).getSit());
         }
+    }
+
+    @Test
+    public void aPageCopiedAgainIntoTheSameFolderIsAPageOfItsOwn() throws Exception {
+        folder("合同", YELLOW, BLUE);
+        folder("发票", RED);
+        toTheOnlyTarget(batchToMove("合同", R.id.batch_image_copy, 0));
+        toTheOnlyTarget(batchToMove("合同", R.id.batch_image_copy, 0));
+        toTheOnlyTarget(handleCopy("合同", 0));
+
+        // each copy keeps a name of its own, as pages are found by folder and name
+        List<ImageBean> pages = db.imageDao().findImageListSitOrderASC("发票");
+        assertEquals(4, pages.size());
+        assertEquals(4, new HashSet<>(Arrays.asList(names("发票").split(", "))).size());
+        assertEquals("合同_0", pages.get(1).getName());
     }
 
     @Test
@@ -252,6 +256,22 @@ public class BatchTest {
     private Activity batchToMove(String name, int button, int... selected) throws Exception {
         batch(name, selected).findViewById(button).performClick();
         return startNext(ActivityImageMove.class);
+    }
+
+    /** ActivityImageHandle copying the given pages of a folder. */
+    private Activity handleCopy(String name, Integer... pages) {
+        Intent intent = new Intent(app, ActivityImageHandle.class).putExtra("FILE_EXCEL_KEY", name)
+                .putIntegerArrayListExtra("OPEN_TAG", new ArrayList<>(Arrays.asList(pages)));
+        return Robolectric.buildActivity(ActivityImageHandle.class, intent).setup().get();
+    }
+
+    /** Picks the one folder that a copy or move screen lists and finishes, which opens it. */
+    private static void toTheOnlyTarget(Activity copy) throws Exception {
+        RecyclerView targets = copy.findViewById(R.id.rv_image_move);
+        waitFor(() -> targets.getAdapter().getItemCount() == 1);
+        row(targets, 0).performClick();
+        copy.findViewById(R.id.move_image_finish_btn).performClick();
+        nextStarted(ActivityDetail.class);
     }
 
     private Activity batchToPuzzle(String name, int... selected) throws Exception {
