@@ -104,8 +104,8 @@ public class PersonalTypeActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Compared with the value read in onCreate. If the switch is unchanged, nothing is written
-        // and the SDK is not called.
+        // Compared with the value last read or saved. If the switch is unchanged, nothing is
+        // written and the SDK is not called.
         if (typeBinding.switchYs.isChecked() != isOpenType) {
             String isType;
            if(typeBinding.switchYs.isChecked()){
@@ -122,6 +122,7 @@ public class PersonalTypeActivity extends AppCompatActivity {
             SharedPreferences personalType = this.getSharedPreferences("userdata", 0);
             SharedPreferences.Editor editor = personalType.edit();
             editor.putString("personal_type", isType).apply();
+            isOpenType = typeBinding.switchYs.isChecked();
         }
     }
 }

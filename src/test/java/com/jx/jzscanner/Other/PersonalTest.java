@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -141,6 +143,21 @@ public class PersonalTest {
         assertTrue(server.requests.get(server.requests.size() - 1).contains("u_id=" + u_id));
         assertEquals(ActivityMain.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         assertLoggedOut(main, userdata);
+    }
+
+    @Test
+    public void personalAdsTurnedOffAndBackOnAreSavedEachTimeTheScreenIsLeft() {
+        BeanUserInfo.getInstance().setPersonalType("1");
+        ActivityController<PersonalTypeActivity> screen = Robolectric.buildActivity(PersonalTypeActivity.class).setup();
+        Switch personal = screen.get().findViewById(R.id.switch_ys);
+        personal.setChecked(false);
+        screen.pause();
+        assertEquals("0", userdata.getString("personal_type", null));
+        screen.resume();
+        personal.setChecked(true);
+        screen.pause();
+        assertEquals("1", userdata.getString("personal_type", null));
+        assertEquals("1", BeanUserInfo.getInstance().getPersonalType());
     }
 
     @Test
