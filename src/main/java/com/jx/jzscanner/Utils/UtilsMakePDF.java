@@ -415,7 +415,7 @@ public class UtilsMakePDF {
                     pdfDocument.removeEventHandler(PdfDocumentEvent.END_PAGE, finishEventHandler2);
                 } else {
                     // Every page is portrait. Images at least 1000 taller than they are wide are
-                    // fitted to the page height minus the top padding.
+                    // fitted to the page height minus the top padding, all others to the width.
                     document = new Document(pdfDocument, returnPageSize(pageSize));
                     document.setLeftMargin(0);
                     document.setTopMargin(0);
@@ -429,7 +429,7 @@ public class UtilsMakePDF {
 
                         //图片横宽大于纵宽 横版
                         if (image.getImageWidth() >= image.getImageHeight() || image.getImageHeight() - image.getImageWidth() < 1000) {
-                            image.setHeight(pdfDocument.getDefaultPageSize().getWidth() - paddingLeftRight);
+                            image.setWidth(pdfDocument.getDefaultPageSize().getWidth() - paddingLeftRight);
                         } else {
                             image.setHeight(pdfDocument.getDefaultPageSize().getHeight() - paddingTop);
 
@@ -582,7 +582,7 @@ public class UtilsMakePDF {
 
                         //图片横宽大于纵宽 横版
                         if (image.getImageWidth() >= image.getImageHeight() || image.getImageHeight() - image.getImageWidth() < 1000) {
-                            image.setHeight(pdfDocument.getDefaultPageSize().getWidth() - paddingLeftRight);
+                            image.setWidth(pdfDocument.getDefaultPageSize().getWidth() - paddingLeftRight);
                         } else {
                             image.setHeight(pdfDocument.getDefaultPageSize().getHeight() - paddingTop);
 

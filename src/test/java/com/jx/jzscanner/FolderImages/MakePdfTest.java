@@ -23,7 +23,10 @@ import com.jx.jzscanner.Other.ActivityPdfSetting;
 import com.jx.jzscanner.R;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.contentstream.operator.Operator;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSNumber;
+import org.apache.pdfbox.pdfparser.PDFStreamParser;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -43,6 +46,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.jx.jzscanner.AppTestSupport.clearFileProviderRoots;
 import static com.jx.jzscanner.AppTestSupport.closeDatabase;
@@ -179,6 +183,24 @@ public class MakePdfTest {
         holdJobs();
         ActivityEditPdf edit = openEditor("合同", new ArrayList<>(Arrays.asList(0, 1)));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.pdf_edit_isSecret).getVisibility());
+    }
+
+    @Test
+    public void aWideImageOnPortraitPagesIsFittedToThePageWidth() throws Exception {
+        AppTestSupport.folder(db, "横图", System.currentTimeMillis(), solids(400, 300, Color.BLUE));
+        File pdf = makePdf("横图", edit -> choose(edit, R.id.pdf_edit_way, R.id.set_page_way_vertical));
+        try (PDDocument document = Loader.loadPDF(pdf)) {
+            float pageWidth = document.getPage(0).getMediaBox().getWidth();
+            // the width the image is drawn at is the first number of the cm before its Do
+            List<Object> tokens = new PDFStreamParser(document.getPage(0)).parse();
+            float drawn = 0;
+            for (int i = 0; i < tokens.size() && !(tokens.get(i) instanceof Operator && ((Operator) tokens.get(i)).getName().equals("Do")); i++) {
+                if (tokens.get(i) instanceof Operator && ((Operator) tokens.get(i)).getName().equals("cm")) {
+                    drawn = ((COSNumber) tokens.get(i - 6)).floatValue();
+                }
+            }
+            assertTrue(drawn + " in " + pageWidth, drawn > pageWidth * 0.8f && drawn <= pageWidth);
+        }
     }
 
     @Test
