@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -47,7 +48,10 @@ import com.jx.jzscanner.Utils.UtilsSystem;
 import com.jx.jzscanner.Utils.UtilsToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -437,22 +441,38 @@ public class PDFSearchActivity extends AppCompatActivity {
         }
     }
 
-    private String getRealPath(Intent data){
+    private String getRealPath(Intent data) throws IOException {
         Uri uri = data.getData();
         // Reads the file-system path from the DATA column of the first row the content resolver
-        // returns for the picked URI.
-        String[] proj = {MediaStore.Images.Media.DATA};
+        // returns for the picked URI. A document provider gives none: its file is then copied
+        // into this app's files, under the name the provider shows.
+        String[] proj = {MediaStore.Images.Media.DATA, OpenableColumns.DISPLAY_NAME};
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+        String path = null;
+        String name = uri.getLastPathSegment();
         try {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            String path = cursor.getString(index);
-            return path;
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                path = index < 0 ? null : cursor.getString(index);
+                index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                if (index >= 0 && cursor.getString(index) != null) name = cursor.getString(index);
+            }
         } finally {
             if(cursor!=null){
                 cursor.close();
             }
         }
+        if (path == null) {
+            File copy = new File(getFilesDir(), new File(name).getName());
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            path = copy.getAbsolutePath();
+        }
+        return path;
     }
 
     //将file转换为LocalPDF

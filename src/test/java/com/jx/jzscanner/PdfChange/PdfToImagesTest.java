@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jx.jzscanner.ActivityFirstStart;
@@ -45,6 +47,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
+import static com.jx.jzscanner.AppTestSupport.clearFileProviderRoots;
 import static com.jx.jzscanner.AppTestSupport.closeDatabase;
 import static com.jx.jzscanner.AppTestSupport.nextStarted;
 import static com.jx.jzscanner.AppTestSupport.waitFor;
@@ -112,11 +115,7 @@ public class PdfToImagesTest {
 
     @Test
     public void cancellingTheFilePickerKeepsTheConversionMode() throws Exception {
-        PdfImageActivity screen = openScreen();
-        screen.findViewById(R.id.change_pdf_single).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        PDFSearchActivity search = Robolectric.buildActivity(PDFSearchActivity.class, request.intent).setup().get();
-        search.findViewById(R.id.bg_search_pdf_files).performClick();
+        PDFSearchActivity search = searchWithPickerOpen(openScreen());
         ShadowActivity.IntentForResult picker = shadowOf(search).getNextStartedActivityForResult();
         shadowOf(search).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
 
@@ -125,6 +124,32 @@ public class PdfToImagesTest {
         assertEquals(PDFSearchActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("singleChange", again.getStringExtra("ChangeService"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aPdfPickedFromAProviderThatGivesNoPathIsReadFromItsCopy() throws Exception {
+        makePdf("picked", null, Color.RED, Color.BLUE);
+        PDFSearchActivity search = searchWithPickerOpen(openScreen());
+        ShadowActivity.IntentForResult picker = shadowOf(search).getNextStartedActivityForResult();
+        // the app's own file provider tells a file's name and size, not its path
+        clearFileProviderRoots();
+        Uri picked = FileProvider.getUriForFile(app, "com.jx.jzscanner.FileProvider",
+                new File(Environment.getExternalStorageDirectory(), "Download/picked.pdf"));
+        shadowOf(search).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dl_pdf_page_select_yes).performClick();
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals(new File(app.getFilesDir(), "picked.pdf").getPath(), result.getStringExtra("filePath"));
+        assertEquals(1, result.getIntExtra("endPage", -1));
+    }
+
+    /** The single-image mode's search screen, with the system file picker opened from it. */
+    private static PDFSearchActivity searchWithPickerOpen(PdfImageActivity screen) {
+        screen.findViewById(R.id.change_pdf_single).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        PDFSearchActivity search = Robolectric.buildActivity(PDFSearchActivity.class, request.intent).setup().get();
+        search.findViewById(R.id.bg_search_pdf_files).performClick();
+        return search;
     }
 
     /** A PDF of 200 x 300 point pages, each filled with one colour, in the storage's Download. */
