@@ -89,4 +89,8 @@ public interface ImageDao {
     //返回指定文件下的图片数量
     @Query("SELECT count(id) FROM image_table WHERE title = :title")
     int getSize(String title);
+    //复制进title的图片名：title已有同名图片时加上当前时间
+    default String freeName(String title, String name) {
+        return findImageSingle(title, name) == null ? name : name + "_" + System.currentTimeMillis();
+    }
 }

@@ -404,8 +404,7 @@ public class ActivityImageHandle extends AppCompatActivity {
                             imageBean.setFileName(targetFileList.get(j));
                             // A name the target already holds gets the time added, as images are
                             // found by folder and name.
-                            imageBean.setName(demoDatabase.imageDao().findImageSingle(targetFileList.get(j), imageBean1.getName()) == null
-                                    ? imageBean1.getName() : imageBean1.getName() + "_" + System.currentTimeMillis());
+                            imageBean.setName(demoDatabase.imageDao().freeName(targetFileList.get(j), imageBean1.getName()));
                             imageBean.setSit(add);
                             imageBean.setOri(imageBean1.getOri());
                             imageBean.setEdited(imageBean1.getEdited());

@@ -366,8 +366,7 @@ public class ActivityImageMove extends AppCompatActivity {
                         copy.setFileName(targetFile);
                         // The name is kept unless the target already holds it: images are found
                         // by folder and name, so a second copy there gets the time added.
-                        copy.setName(demoDatabase.imageDao().findImageSingle(targetFile, origin.getName()) == null
-                                ? origin.getName() : origin.getName() + "_" + System.currentTimeMillis());
+                        copy.setName(demoDatabase.imageDao().freeName(targetFile, origin.getName()));
                         copy.setSit(sit);
                         copy.setOri(origin.getOri());
                         copy.setEdited(origin.getEdited());
